@@ -1,0 +1,250 @@
+package com.lantaza.gxcw.reception.pub;
+
+import java.security.SecureRandom;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.ActionBarActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.lantaza.gxcw.R;
+import com.lantaza.gxcw.backstage.Asynhttpclient;
+import com.lantaza.gxcw.backstage.EncrypDES;
+import com.lantaza.gxcw.backstage.FlieSever;
+import com.lantaza.gxcw.backstage.MyHandler;
+
+public class Logon_02 extends ActionBarActivity{
+
+	EditText et_Code;
+	EditText et_00;
+	EditText et_01;
+	EditText et_02;
+	EditText et_04;
+	Button bt_00;
+	String Code;
+	
+	String[] UserInfo;
+	String[] SystemInfo;
+	String[] PublicSystem;
+	
+	boolean ToServerWeb = false;
+	String Email = "null";
+	String RegistrSource = "null";
+	String appname = "null";
+	private Handler handler;
+	private Runnable updateRunnable;
+	private int seconds=0;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.logon_02);
+		
+		RegistrSource = getResources().getString(R.string.RegistrSource); // 获取资源文件内所存放的指定数据
+		appname=this.getString(R.string.app_name);
+		
+		et_Code = (EditText)findViewById(R.id.et_Code);
+		bt_00 = (Button)findViewById(R.id.bt_00);
+		et_00 = (EditText)findViewById(R.id.et_00);
+		et_01 = (EditText)findViewById(R.id.et_01);
+		et_02 = (EditText)findViewById(R.id.et_02);
+		et_04 = (EditText)findViewById(R.id.et_04);
+		
+		Intent Intent00 = getIntent();
+		SystemInfo = Intent00.getStringArrayExtra("SystemInfo");
+		
+	}
+
+	public void onClick_toLogon_00(View view) {
+			finish();
+	}
+
+	public void onClick_GetCode(final View view) {
+			try {
+					if(et_00.getText().toString().equals("")) {
+						Toast.makeText(Logon_02.this, "邮箱不能为空", Toast.LENGTH_SHORT).show();	
+					}else {
+						Email = et_00.getText().toString();
+						if(!FlieSever.isEmail(Email)) {
+							Toast.makeText(Logon_02.this, "邮箱格式有误", Toast.LENGTH_SHORT).show();	
+						}else {
+							
+							// 生成 10000 ~ 99998 之间的验证码
+							SecureRandom random = new SecureRandom();
+							int ran2 = random.nextInt(89999) + 10000;
+							Code = String.valueOf(ran2);
+							
+							Asynhttpclient Ahc = new Asynhttpclient();
+							StringBuilder Params = new StringBuilder();
+							Params.append("DataType=").append("SendCode").append("&Address=").append(et_00.getText().toString())
+							.append("&Code=").append(Code).append("&stype=").append(appname).append("&Cause=").append("找回密码");
+							Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+								@Override
+								public void onSuccess(Object content) {
+									super.onSuccess(content);
+									if(((String)content).equals("成功")) {
+										Toast.makeText(Logon_02.this, "验证码已发送", Toast.LENGTH_SHORT).show();
+										bt_00.setEnabled(false); // 禁用按钮
+										
+										handler = new Handler();
+								        // 定义Runnable任务
+								        updateRunnable = new Runnable() {
+								            @Override
+								            public void run() {
+								                // 更新倒计时
+								                seconds--;
+
+								                // 更新UI
+								                bt_00.setText(String.valueOf(seconds) + "秒后重发");
+								                handler.postDelayed(updateRunnable, 1000); // 每秒钟执行一次
+								                
+								                // 判断是否达到倒计时结束
+								                if (seconds == 0) {
+								                    // 启用View
+								                    bt_00.setEnabled(true);
+								                    bt_00.setText("发送验证码");
+								                    // 清除Handler
+								                    handler.removeCallbacks(updateRunnable);
+								                }
+								            }
+								        };
+								        startCountdown();
+									}else {
+										Toast.makeText(Logon_02.this, "验证码发送失败00", Toast.LENGTH_SHORT).show();
+									}
+								}
+								@Override
+								public void onFailure(Object content) {
+									super.onFailure(content);
+									Toast.makeText(Logon_02.this, "验证码发送失败01", Toast.LENGTH_SHORT).show();
+								}
+							});
+							
+						}
+					}
+			} catch (Exception e) {
+				Toast.makeText(Logon_02.this, "验证码已发送错误\n" + e.getMessage(), Toast.LENGTH_SHORT).show();	
+			}
+	}
+
+	public void onClick_Submit(View view) {
+			try {
+					if(et_01.getText().toString().equals("")){
+						Toast.makeText(Logon_02.this, "密码不能为空", Toast.LENGTH_SHORT).show();	
+					}else if(et_02.getText().toString().equals("")) {
+						Toast.makeText(Logon_02.this, "确认密码不能为空", Toast.LENGTH_SHORT).show();	
+					}else if(!et_02.getText().toString().equals(et_01.getText().toString())) {
+						Toast.makeText(Logon_02.this, "两次输入密码不一致", Toast.LENGTH_SHORT).show();	
+					}else if(!et_Code.getText().toString().equals(Code)) {
+						Toast.makeText(Logon_02.this, "验证码错误", Toast.LENGTH_SHORT).show();	
+					}else if(!FlieSever.isEmail(Email)){
+						Toast.makeText(Logon_02.this, "邮箱格式有误", Toast.LENGTH_SHORT).show();	
+					}else{
+						EncrypDES Des = new EncrypDES();
+						Asynhttpclient Ahc = new Asynhttpclient();
+						StringBuilder Params = new StringBuilder();
+						Params.append("DataType=").append("t00_03_01").append("&PassWord0=").append(Des.encrypt(et_01.getText().toString()))
+								.append("&PassWord1=").append(et_01.getText().toString())
+								.append("&Email=").append(Email).append("&Source=").append(appname).append(RegistrSource);
+						Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+							@Override
+							public void onSuccess(Object content) {
+								super.onSuccess(content);
+								String str00 = (String) content;
+								if(str00.equals("无数据")) {
+									Toast.makeText(Logon_02.this, "找回密码失败,可能存在以下原因!\n1,该邮箱未注册账号\n2,您找回的账号可能存在异常行为被冻结", Toast.LENGTH_SHORT).show();
+								}else if(str00.equals("请求失败")) {
+									Toast.makeText(Logon_02.this, "可能服务器出现故障,请稍后再试或者联系管理员处理", Toast.LENGTH_SHORT).show();
+								}else {
+									Toast.makeText(Logon_02.this, "修改密码成功!", Toast.LENGTH_SHORT).show();
+									
+									Intent Intent00 = new Intent(new Intent(Logon_02.this, Logon_00.class));
+									Intent00.putExtra("UserID", Email);
+									startActivity(Intent00);
+									finish();
+								}
+							}
+
+							@Override
+							public void onFailure(Object content) {
+								super.onFailure(content);
+								Toast.makeText(Logon_02.this, "注册失败01", Toast.LENGTH_SHORT).show();
+							}
+						});
+					}
+			} catch (Exception e) {
+				Toast.makeText(Logon_02.this, "修改密码错误\n" + e.getMessage(), Toast.LENGTH_SHORT).show();	
+			}
+	}
+	
+	// 根据 审号 找回 密保问题
+	public void bt_tologon_07_Submit(View view) {
+		if(et_04.getText().toString().equals("")) {
+			Toast.makeText(Logon_02.this, "账号不能为空", Toast.LENGTH_SHORT).show();	
+		}else {
+			Asynhttpclient Ahc = new Asynhttpclient();
+			StringBuilder Params = new StringBuilder();
+			Params.append("DataType=").append("t00_04_14").append("&UserId=").append(et_04.getText().toString());
+			Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+				@Override
+				public void onSuccess(Object content) {
+					super.onSuccess(content);
+					String str00 = (String) content;
+					if (str00.equals("无数据")||str00.equals("请求失败")) {
+						Toast.makeText(Logon_02.this, "账号不存在", Toast.LENGTH_SHORT).show();
+					}else {
+						try {
+							String[] UserDate = str00.split("\\|");
+							
+							if(UserDate[1].equals("null")) {	
+								Toast.makeText(Logon_02.this, "未设置密保问题", Toast.LENGTH_SHORT).show();
+								findViewById(R.id.ly_tologon_07_msg).setVisibility(View.INVISIBLE);
+							}else {
+								Intent intent00 = new Intent(new Intent(Logon_02.this, Logon_09.class));
+						        intent00.putExtra("SystemInfo", SystemInfo);
+						        intent00.putExtra("UserInfo0", UserDate);
+						        startActivity(intent00);
+							}
+							
+						} catch (Exception e) {
+							Toast.makeText(Logon_02.this, "账号不存在", Toast.LENGTH_SHORT).show();
+						}
+					}
+				}
+				@Override
+				public void onFailure(Object content) {
+					super.onFailure(content);
+				}
+			});
+		}
+	}
+	
+	// 查询密保问题 界面
+	public void onClick_tologon_07_msg(View view) {
+	    findViewById(R.id.ly_tologon_07_msg).setVisibility(View.VISIBLE);
+	    et_04.requestFocus();
+	}
+	
+    public void bt_tologon_07_Close(View view) {
+    	findViewById(R.id.ly_tologon_07_msg).setVisibility(View.INVISIBLE);
+    }
+	
+    // 倒计时的方法
+    private void startCountdown() {
+        seconds = 30;
+        handler.postDelayed(updateRunnable, 1000); // 延迟1秒后执行
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (updateRunnable != null) {
+            handler.removeCallbacks(updateRunnable); // 清除回调，避免内存泄漏
+        }
+    }
+	
+}
