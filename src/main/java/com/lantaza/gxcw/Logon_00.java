@@ -24,6 +24,7 @@ import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.web.FlieSever;
 import com.lantaza.gxcw.backstage.web.MyHandler;
 import com.lantaza.gxcw.backstage.web.UpdataVersion;
+import com.lantaza.gxcw.reception.pub.Logon_11;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -228,9 +229,9 @@ public class Logon_00 extends ActionBarActivity {
 			}
 			else if(blprp==2){
 				jizhuprivacy.setChecked(false);
-				Intent Intent00=new Intent(Logon_00.this,Logon_03.class);
-				Intent00.putExtra("SystemInfo",SystemInfo);
-				startActivity(Intent00);
+				Intent Intent01=new Intent(Logon_00.this,Logon_03.class);
+				Intent01.putExtra("SystemInfo",SystemInfo);
+				startActivity(Intent01);
 			}
 		}
 		else{

@@ -1,5 +1,6 @@
 package com.lantaza.gxcw.backstage;
 
+import com.lantaza.gxcw.backstage.web.MyHandler;
 import android.os.Message;
 
 import java.io.ByteArrayOutputStream;

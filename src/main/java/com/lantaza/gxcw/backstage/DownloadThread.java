@@ -1,5 +1,6 @@
 package com.lantaza.gxcw.backstage;
 
+import com.lantaza.gxcw.backstage.web.MyHandler;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;

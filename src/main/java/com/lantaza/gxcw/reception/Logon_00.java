@@ -19,7 +19,7 @@ import com.lantaza.gxcw.R;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
 import com.lantaza.gxcw.backstage.EncrypDES;
 import com.lantaza.gxcw.backstage.FlieSever;
-import com.lantaza.gxcw.backstage.MyHandler;
+import com.lantaza.gxcw.backstage.web.MyHandler;
 import com.lantaza.gxcw.backstage.UpdataVersion;
 
 import java.util.Map;

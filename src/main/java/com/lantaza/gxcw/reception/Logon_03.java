@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import com.lantaza.gxcw.R;
 import com.lantaza.gxcw.backstage.DownloadThread;
-import com.lantaza.gxcw.backstage.MyHandler;
+import com.lantaza.gxcw.backstage.web.MyHandler;
 
 import java.io.File;
 

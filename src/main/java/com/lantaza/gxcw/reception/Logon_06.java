@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lantaza.gxcw.R;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
 import com.lantaza.gxcw.backstage.EncrypDES;
-import com.lantaza.gxcw.backstage.MyHandler;
+import com.lantaza.gxcw.backstage.web.MyHandler;
 
 public class Logon_06 extends ActionBarActivity {
 	EditText et_01, et_02, et_03, et_question_00_01, et_question_01_01,

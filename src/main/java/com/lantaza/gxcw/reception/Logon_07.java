@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.lantaza.gxcw.R;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
 import com.lantaza.gxcw.backstage.EncrypDES;
-import com.lantaza.gxcw.backstage.MyHandler;
+import com.lantaza.gxcw.backstage.web.MyHandler;
 
 public class Logon_07 extends ActionBarActivity {
     EncrypDES des;

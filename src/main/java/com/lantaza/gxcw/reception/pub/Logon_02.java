@@ -15,7 +15,7 @@ import com.lantaza.gxcw.R;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
 import com.lantaza.gxcw.backstage.EncrypDES;
 import com.lantaza.gxcw.backstage.FlieSever;
-import com.lantaza.gxcw.backstage.MyHandler;
+import com.lantaza.gxcw.backstage.web.MyHandler;
 
 public class Logon_02 extends ActionBarActivity{
 

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantaza.gxcw.R;
-import com.lantaza.gxcw.backstage.Asynhttpclient;
-import com.lantaza.gxcw.backstage.MyHandler;
+import com.lantaza.gxcw.backstage.web.Asynhttpclient;
+import com.lantaza.gxcw.backstage.web.MyHandler;
 
 public class Logon_11 extends ActionBarActivity implements OnClickListener {
 	LinearLayout logon_11_vip_main,logon_11_vip0_ed,logon_11_vip0_pro,logon_11_vip1_ed,logon_11_vip1_pro,logon_11_vip2_ed,logon_11_vip2_pro,

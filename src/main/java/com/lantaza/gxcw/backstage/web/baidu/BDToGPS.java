@@ -70,7 +70,7 @@ public class BDToGPS {
      * Forward offset from the reference point (105, 35) in degrees, scaled from metres to degrees
      * by the local radii of an ellipsoid with semi-major axis a and squared eccentricity ee.
      */
-    private static double[] wgs84ToGcj02(double lng, double lat) {
+    public static double[] wgs84ToGcj02(double lng, double lat) {
         double a = 6378245.0D;
         double ee = 0.00669342162296594323D;
         double dLat = transformLat(lng - 105.0D, lat - 35.0D);

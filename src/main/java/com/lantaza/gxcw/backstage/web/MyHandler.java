@@ -1,4 +1,4 @@
-package com.lantaza.gxcw.backstage;
+package com.lantaza.gxcw.backstage.web;
 
 import android.os.Handler;
 import android.os.Message;

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Tencent raster map SDK, which no registry here serves (only what the app calls).
+ */
+package com.tencent.tencentmap.mapsdk.map;
+
+import com.tencent.mapsdk.raster.model.LatLng;
+
+public class CameraUpdateFactory {
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng);
+    }
+}
