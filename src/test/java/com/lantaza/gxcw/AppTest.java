@@ -1,0 +1,73 @@
+package com.lantaza.gxcw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lantaza.gxcw.backstage.web.EncrypDES;
+import com.lantaza.gxcw.backstage.web.FlieSever;
+import com.lantaza.gxcw.stubs.Screen;
+import com.lantaza.gxcw.stubs.StubServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+
+/** Starts the server stand-in and drives the app from its launcher. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start();
+    }
+
+    protected Logon_00 launch(boolean privacyAccepted) {
+        if (privacyAccepted) FlieSever.prpInfo(RuntimeEnvironment.getApplication(), 1);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.lantaza.gxcw");
+        Logon_00 screen = Robolectric.buildActivity(Logon_00.class, launch).setup().get();
+        Screen.waitFor(() -> screen.findViewById(R.id.login_bt_tomain).isShown());
+        return screen;
+    }
+
+    /** An account as registration makes it; paid until the given day when that is not null. */
+    protected String account(String password, String email, LocalDate paidUntil) throws Exception {
+        String id = server.register(new EncrypDES().encrypt(password), "张三", email, "test", null);
+        if (paidUntil != null) server.setExpiry(id, paidUntil);
+        return id;
+    }
+
+    /** Types the account and password on the login screen and taps 登录. */
+    protected Logon_00 login(String account, String password) {
+        Logon_00 screen = launch(true);
+        ShadowToast.reset();
+        type(screen, R.id.et_00, account);
+        type(screen, R.id.et_01, password);
+        screen.findViewById(R.id.login_bt_tomain).performClick();
+        return screen;
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits for the screen to start another one, checks which, and opens it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Screen.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+}
