@@ -35,7 +35,7 @@ public class Logon_09 extends ActionBarActivity{
             Intent Intent00=getIntent();
             UserInfo0=Intent00.getStringArrayExtra("UserInfo0");
             SystemInfo=Intent00.getStringArrayExtra("SystemInfo");
-            des100 =new EncrypDES("PLACEHOLDER_DES_KEY");
+            des100 =new EncrypDES("YOUR_DES_KEY_HERE");
             String[] str01 = des100.decrypt(UserInfo0[1]).split("\\}");
             if (str01.length != 3) {
                 Toast.makeText(Logon_09.this, "未设置密保问题", Toast.LENGTH_SHORT).show();

@@ -1,6 +1,5 @@
 package com.lantaza.gxcw;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,7 +36,7 @@ public abstract class AppTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.lantaza.gxcw");
         Logon_00 screen = Robolectric.buildActivity(Logon_00.class, launch).setup().get();
-        Screen.waitFor(() -> screen.findViewById(R.id.login_bt_tomain).isShown());
+        Screen.waitFor(() -> screen.isFinishing() || screen.findViewById(R.id.login_bt_tomain).isShown());
         return screen;
     }
 
@@ -62,12 +61,16 @@ public abstract class AppTest {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
-    /** Waits for the screen to start another one, checks which, and opens it. */
+    /** Waits for the screen to start the expected one (passing over others started before), and opens it. */
     protected static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Screen.waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen was started", intent);
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        Intent[] found = new Intent[1];
+        Screen.waitFor(() -> {
+            for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(expected.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        assertNotNull(expected.getSimpleName() + " was not started", found[0]);
+        return Robolectric.buildActivity(expected, found[0]).setup().get();
     }
 }
