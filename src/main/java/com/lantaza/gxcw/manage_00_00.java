@@ -933,7 +933,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 			mymarker.setVisible(true);
 			// Markers are tracked here so they can be removed before a redraw and their titles
 			// updated with the distance on each location fix.
-			MarkerList.add(new MyMarkerOptions(optionsmy01,mymarker, Title, Address,latLng));
+			MarkerList.add(new MyMarkerOptions(optionsmy01,mymarker, Title, Address,machine_00.getLatt00005()));
 		}
     }
     

@@ -57,6 +57,19 @@ public abstract class AppTest {
         return screen;
     }
 
+    /** Logs in with a paid account and opens the main screen. */
+    protected manage_00_00 mainScreen() throws Exception {
+        String id = account("secret", null, LocalDate.now().plusDays(30));
+        return next(login(id, "secret"), manage_00_00.class);
+    }
+
+    /** A spot as another user shared it: address, type and "lat,lng". */
+    protected String spot(String address, String type, String latLng) {
+        String id = String.valueOf(100 + server.spots.size());
+        server.spots.put(id, new String[]{id, address, type, "无时间限制", "入口在北侧", latLng, "10999", "赵六", "待审核", "1"});
+        return id;
+    }
+
     protected static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
