@@ -41,16 +41,6 @@ public class MainScreenTest extends AppTest {
         }
     }
 
-    private void allowLocation(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(lat);
-        fix.setLongitude(lng);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-    }
-
     @Test
     public void listShowsSpotsOfTheAreaOrTheEmptyText() throws Exception {
         spot("北京市北京市东城区东华门街道天安门附近10米", "路边", "39.9087,116.3975");
