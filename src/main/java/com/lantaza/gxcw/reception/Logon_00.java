@@ -16,11 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantaza.gxcw.R;
+import com.lantaza.gxcw.main_03_05;
+import com.lantaza.gxcw.manage_00_00;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
-import com.lantaza.gxcw.backstage.EncrypDES;
+import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.FlieSever;
 import com.lantaza.gxcw.backstage.web.MyHandler;
-import com.lantaza.gxcw.backstage.UpdataVersion;
+import com.lantaza.gxcw.backstage.web.UpdataVersion;
 
 import java.util.Map;
 
@@ -160,7 +162,7 @@ public class Logon_00 extends ActionBarActivity {
                                     MessageTxt("\u60a8\u7684\u8d26\u53f7\u76ee\u524d\u72b6\u6001:" + UserInfo[10]);
                                 } else {
                                     //登录成功进入主页面
-                                    Intent intent01 = new Intent(new Intent(Logon_00.this, main_00_00.class));
+                                    Intent intent01 = new Intent(new Intent(Logon_00.this, manage_00_00.class));
                                     intent01.putExtra("UserInfo", UserInfo);
                                     intent01.putExtra("pathurl", pathurl);
                                     startActivity(intent01);
@@ -270,7 +272,7 @@ public class Logon_00 extends ActionBarActivity {
 
     //跳转到帮助信息
     public void onClick_toLogon_me(View view) {
-        Intent intent = new Intent(new Intent(Logon_00.this, help.class));
+        Intent intent = new Intent(new Intent(Logon_00.this, main_03_05.class));
         intent.putExtra("UserInfo", UserInfo);
         intent.putExtra("pathurl", pathurl);
         intent.putExtra("CallModule", "\u5e2e\u52a9");

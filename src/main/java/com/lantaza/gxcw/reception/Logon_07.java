@@ -12,7 +12,7 @@ import android.widget.Toast;
 
 import com.lantaza.gxcw.R;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
-import com.lantaza.gxcw.backstage.EncrypDES;
+import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.web.MyHandler;
 
 public class Logon_07 extends ActionBarActivity {

@@ -17,12 +17,17 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantaza.gxcw.R;
+import com.lantaza.gxcw.Logon_03;
+import com.lantaza.gxcw.Logon_04;
+import com.lantaza.gxcw.Logon_05;
+import com.lantaza.gxcw.Logon_06;
+import com.lantaza.gxcw.main_03_05;
+import com.lantaza.gxcw.manage_00_00;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
-import com.lantaza.gxcw.backstage.EncrypDES;
+import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.FlieSever;
 import com.lantaza.gxcw.backstage.web.MyHandler;
-import com.lantaza.gxcw.backstage.UpdataVersion;
-import com.lantaza.gxcw.reception.prv.manage_01_01_00;
+import com.lantaza.gxcw.backstage.web.UpdataVersion;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -499,7 +504,7 @@ public class Logon_00 extends ActionBarActivity {
     }
     //跳转到主页面
 	public void To_Manage_03_00(){
-		Intent Intent00 = new Intent(Logon_00.this, manage_01_01_00.class);
+		Intent Intent00 = new Intent(Logon_00.this, manage_00_00.class);
 		Intent00.putExtra("UserInfo", UserInfo);
 		Intent00.putExtra("SystemInfo", SystemInfo);
 		startActivity(Intent00);

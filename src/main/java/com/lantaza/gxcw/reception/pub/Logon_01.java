@@ -14,11 +14,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.lantaza.gxcw.R;
+import com.lantaza.gxcw.Logon_03;
+import com.lantaza.gxcw.Logon_05;
+import com.lantaza.gxcw.Logon_08;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
-import com.lantaza.gxcw.backstage.EncrypDES;
+import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.FlieSever;
 import com.lantaza.gxcw.backstage.web.MyHandler;
-import com.lantaza.gxcw.backstage.UpdataVersion;
+import com.lantaza.gxcw.backstage.web.UpdataVersion;
 
 public class Logon_01 extends ActionBarActivity{
 

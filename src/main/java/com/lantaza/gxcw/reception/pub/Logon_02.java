@@ -12,8 +12,9 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.lantaza.gxcw.R;
+import com.lantaza.gxcw.Logon_09;
 import com.lantaza.gxcw.backstage.Asynhttpclient;
-import com.lantaza.gxcw.backstage.EncrypDES;
+import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.FlieSever;
 import com.lantaza.gxcw.backstage.web.MyHandler;
 
