@@ -165,7 +165,7 @@ public class Logon_02 extends ActionBarActivity {
 												.show();
 										Intent Intent00 = new Intent(
 												Logon_02.this, Logon_00.class);
-										Intent00.putExtra("UserID", Email);
+										Intent00.putExtra("UserID", new String[]{Email, et_01.getText().toString()});
 										startActivity(Intent00);
 										finish();
 									}

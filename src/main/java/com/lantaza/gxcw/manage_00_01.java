@@ -125,7 +125,7 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 	
 	
 	/**
-	 * The Change result is only set on back press, and only when Change is true. Returning false
+	 * On back press the Change result is set only when Change is true. Returning false
 	 * for every key still lets other keys reach their default handling.
 	 */
 	@Override
@@ -401,9 +401,8 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
     		return;
     	}
     	MySwitch client = new MySwitch();
-		// The request is asynchronous and finish() follows at once, so the Change flag and the new
-		// id set in onSuccess arrive after the activity has closed. They are not returned to the
-		// caller through setResult.
+		// The request is asynchronous and finish() follows at once, so the new id set in onSuccess
+		// arrives after the activity has closed; the caller is told to reload through setResult.
 		client.SetSwitch(manage_00_01.this,machine_00, 18, SystemInfo, UserInfo, new MyHandler() {
 		    @Override
 		    public void onSuccess(Object content) {
@@ -422,6 +421,7 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 		        super.onFailure(content);
 		    } 
 		});
+		setResult(Machine_Teach_ID.Man_00_01, new Intent().putExtra("Change", true));
 		finish();
     }
     public void Delete(){

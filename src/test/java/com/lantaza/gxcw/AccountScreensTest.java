@@ -95,6 +95,7 @@ public class AccountScreensTest extends AppTest {
         ShadowToast.reset();
         answer.onClick_Submit(null);
         assertEquals("修改密码成功！", Screen.toast());
+        assertEquals(id, ((TextView) next(answer, Logon_00.class).findViewById(R.id.et_00)).getText().toString());
         assertEquals(new EncrypDES().encrypt("new"), server.accounts.get(id).f[1]);
     }
 
@@ -115,6 +116,7 @@ public class AccountScreensTest extends AppTest {
             assertEquals(email.startsWith("nobody") ? "找回密码失败,可能存在以下原因!\n1,该邮箱未注册账号\n2,您找回的账号可能存在异常行为被冻结"
                     : "修改密码成功!", Screen.toast());
         }
+        assertEquals("d@example.com", ((TextView) next(forgot, Logon_00.class).findViewById(R.id.et_00)).getText().toString());
         assertEquals(new EncrypDES().encrypt("new"), server.accounts.get(id).f[1]);
     }
 

@@ -57,8 +57,9 @@ public class SpotFormTest extends AppTest {
         assertEquals("小区|有时间限制|地下二层|39.9088,116.3976", String.join("|", java.util.Arrays.copyOfRange(saved, 2, 6)));
         assertEquals(main.getIntent().getStringArrayExtra("UserInfo")[0], saved[6]);
 
-        manage_00_00 again = mainScreen();
-        ListView list = again.findViewById(R.id.manage_00_00_ListView);
+        assertTrue(form.isFinishing());
+        shadowOf(main).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        ListView list = main.findViewById(R.id.manage_00_00_ListView);
         assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 1));
     }
 
