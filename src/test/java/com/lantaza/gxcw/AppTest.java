@@ -9,12 +9,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.web.FlieSever;
 import com.lantaza.gxcw.stubs.Screen;
 import com.lantaza.gxcw.stubs.StubServer;
+import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -74,14 +78,39 @@ public abstract class AppTest {
         return id;
     }
 
-    protected void allowLocation(double lat, double lng) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    private static LocationManager locations() {
+        return (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+    }
+
+    private static Location fix(double lat, double lng) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(lat);
         fix.setLongitude(lng);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
+    /** Location allowed and on; the last known fix is here (none when lat is NaN). */
+    protected void allowLocation(double lat, double lng) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(locations()).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations()).setLastKnownLocation(LocationManager.GPS_PROVIDER, Double.isNaN(lat) ? null : fix(lat, lng));
+    }
+
+    /** The device reports a new fix. */
+    protected static void moveTo(double lat, double lng) {
+        shadowOf(locations()).simulateLocation(fix(lat, lng));
+    }
+
+    /** The map stand-in on a screen. */
+    protected static MapView map(Activity screen) {
+        return (MapView) ((ViewGroup) screen.findViewById(R.id.manage_00_00_MapView)).getChildAt(0);
+    }
+
+    /** Taps a marker where the map draws it. */
+    protected static void tap(MapView map, int marker) {
+        RectF at = map.getScreenBounds(map.getMap().getMarkers().get(marker));
+        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
     }
 
     protected static void type(Activity screen, int id, String text) {

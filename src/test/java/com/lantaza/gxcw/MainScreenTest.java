@@ -4,13 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
-import android.graphics.RectF;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,7 +15,6 @@ import com.tencent.mapsdk.raster.model.Marker;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,22 +86,16 @@ public class MainScreenTest extends AppTest {
         Screen.waitFor(() -> list.getAdapter().getCount() == 3);
         main.findViewById(R.id.manage_00_00_Map).performClick();
         assertTrue(main.findViewById(R.id.manage_00_00_MapView).isShown());
-        MapView map = (MapView) ((ViewGroup) main.findViewById(R.id.manage_00_00_MapView)).getChildAt(0);
+        MapView map = map(main);
         assertEquals(3, map.getMap().getMarkers().size());
 
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9087);
-        fix.setLongitude(116.3975);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
+        moveTo(39.9087, 116.3975);
         Screen.waitFor(() -> true);
         assertEquals("北京市北京市东城区东华门街道天安门附近10米", row(list, 0));
         Marker spotMarker = map.getMap().getMarkers().get(2);
         assertTrue(spotMarker.getTitle(), spotMarker.getTitle().matches("导航到这里 距离:1\\dm"));
 
-        RectF at = map.getScreenBounds(spotMarker);
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        tap(map, 2);
         assertTrue(main.findViewById(R.id.manage_00_00_AddressCard).isShown());
         assertEquals("路边", ((TextView) main.findViewById(R.id.manage_00_00_AddressCard_02)).getText().toString());
         assertTrue(main.findViewById(R.id.manage_00_00_AddressCard_cerr).isShown());
@@ -124,9 +111,7 @@ public class MainScreenTest extends AppTest {
         ListView list = main.findViewById(R.id.manage_00_00_ListView);
         Screen.waitFor(() -> list.getAdapter().getCount() == 1);
         main.findViewById(R.id.manage_00_00_Map).performClick();
-        MapView map = (MapView) ((ViewGroup) main.findViewById(R.id.manage_00_00_MapView)).getChildAt(0);
-        RectF at = map.getScreenBounds(map.getMap().getMarkers().get(1));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        tap(map(main), 1);
         ShadowToast.reset();
         main.findViewById(R.id.manage_00_00_AddressCard_nav).performClick();
         assertEquals("您尚未安装地图", ShadowToast.getTextOfLatestToast());

@@ -4,11 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.graphics.RectF;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -17,10 +12,8 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.lantaza.gxcw.stubs.Screen;
-import com.tencent.tencentmap.mapsdk.map.MapView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class SpotFormTest extends AppTest {
@@ -33,20 +26,14 @@ public class SpotFormTest extends AppTest {
 
     @Test
     public void addSpotAtCurrentPositionThenItIsListedForItsArea() throws Exception {
-        allowLocation(39.9088, 116.3976);
-        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
+        allowLocation(Double.NaN, 0);
         manage_00_00 main = mainScreen();
         main.findViewById(R.id.manage_00_00_Add).performClick();
         manage_00_01 form = next(main, manage_00_01.class);
         assertEquals(View.GONE, form.findViewById(R.id.manage_00_01_none).getVisibility());
         assertEquals("尚未获得地址,稍后再试试", save(form));
 
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(39.9088);
-        fix.setLongitude(116.3976);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(lm).simulateLocation(fix);
+        moveTo(39.9088, 116.3976);
         assertEquals("请选择车位类型", save(form));
         ((RadioButton) form.findViewById(R.id.manage_00_01_02_radio2)).setChecked(true);
         ((CheckBox) form.findViewById(R.id.manage_00_01_03)).setChecked(true);
@@ -71,9 +58,7 @@ public class SpotFormTest extends AppTest {
         ListView list = main.findViewById(R.id.manage_00_00_ListView);
         Screen.waitFor(() -> list.getAdapter().getCount() == 1);
         main.findViewById(R.id.manage_00_00_Map).performClick();
-        MapView map = (MapView) ((ViewGroup) main.findViewById(R.id.manage_00_00_MapView)).getChildAt(0);
-        RectF at = map.getScreenBounds(map.getMap().getMarkers().get(1));
-        map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        tap(map(main), 1);
         main.findViewById(R.id.manage_00_00_AddressCard_cerr).performClick();
         manage_00_01 form = next(main, manage_00_01.class);
         Screen.waitFor(() -> ((RadioButton) form.findViewById(R.id.manage_00_01_02_radio1)).isChecked());
