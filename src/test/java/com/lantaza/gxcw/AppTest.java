@@ -13,6 +13,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lantaza.gxcw.backstage.web.EncrypDES;
 import com.lantaza.gxcw.backstage.web.FlieSever;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -44,7 +46,9 @@ public abstract class AppTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.lantaza.gxcw");
         Logon_00 screen = Robolectric.buildActivity(Logon_00.class, launch).setup().get();
-        Screen.waitFor(() -> screen.isFinishing() || screen.findViewById(R.id.login_bt_tomain).isShown());
+        // The start-up version check has come back: the login button is back, an update dialog is up, or the screen closed.
+        Screen.waitFor(() -> screen.isFinishing() || screen.findViewById(R.id.login_bt_tomain).isShown()
+                || ShadowAlertDialog.getLatestAlertDialog() != null);
         return screen;
     }
 
@@ -111,6 +115,18 @@ public abstract class AppTest {
     protected static void tap(MapView map, int marker) {
         RectF at = map.getScreenBounds(map.getMap().getMarkers().get(marker));
         map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+    }
+
+    /** One spot of this type some ten metres away: the main screen's map, with that spot's card open. */
+    protected manage_00_00 cardOfNearbySpot(String type) throws Exception {
+        spot("北京市北京市东城区东华门街道天安门附近10米", type, "39.9088,116.3976");
+        allowLocation(39.9087, 116.3975);
+        manage_00_00 main = mainScreen();
+        ListView list = main.findViewById(R.id.manage_00_00_ListView);
+        Screen.waitFor(() -> list.getAdapter().getCount() == 1);
+        main.findViewById(R.id.manage_00_00_Map).performClick();
+        tap(map(main), 1);
+        return main;
     }
 
     protected static void type(Activity screen, int id, String text) {

@@ -105,13 +105,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void navigationListsInstalledMapAppsOrSaysNoneIsInstalled() throws Exception {
-        spot("北京市北京市东城区东华门街道天安门附近10米", "路边", "39.9088,116.3976");
-        allowLocation(39.9087, 116.3975);
-        manage_00_00 main = mainScreen();
-        ListView list = main.findViewById(R.id.manage_00_00_ListView);
-        Screen.waitFor(() -> list.getAdapter().getCount() == 1);
-        main.findViewById(R.id.manage_00_00_Map).performClick();
-        tap(map(main), 1);
+        manage_00_00 main = cardOfNearbySpot("路边");
         ShadowToast.reset();
         main.findViewById(R.id.manage_00_00_AddressCard_nav).performClick();
         assertEquals("您尚未安装地图", ShadowToast.getTextOfLatestToast());

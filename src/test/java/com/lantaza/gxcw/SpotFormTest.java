@@ -52,13 +52,8 @@ public class SpotFormTest extends AppTest {
 
     @Test
     public void correctSpotLoadsItIntoTheFormAndSendsTheUpdate() throws Exception {
-        String id = spot("北京市北京市东城区东华门街道天安门附近10米", "室内", "39.9088,116.3976");
-        allowLocation(39.9087, 116.3975);
-        manage_00_00 main = mainScreen();
-        ListView list = main.findViewById(R.id.manage_00_00_ListView);
-        Screen.waitFor(() -> list.getAdapter().getCount() == 1);
-        main.findViewById(R.id.manage_00_00_Map).performClick();
-        tap(map(main), 1);
+        manage_00_00 main = cardOfNearbySpot("室内");
+        String id = server.spots.keySet().iterator().next();
         main.findViewById(R.id.manage_00_00_AddressCard_cerr).performClick();
         manage_00_01 form = next(main, manage_00_01.class);
         Screen.waitFor(() -> ((RadioButton) form.findViewById(R.id.manage_00_01_02_radio1)).isChecked());
