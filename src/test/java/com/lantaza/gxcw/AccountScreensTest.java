@@ -123,12 +123,14 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void statementsAgreeOrLeaveAndDownloadPageOpensBrowser() {
         Logon_00 login = launch(true);
-        login.onClick_toLogon_03(null);
+        android.view.ViewGroup links = login.findViewById(R.id.ty_message);
+        assertTrue(links.getChildAt(1).getWidth() > 0 && links.getChildAt(2).getWidth() > 0);
+        links.getChildAt(1).performClick();
         Logon_03 privacy = next(login, Logon_03.class);
         assertTrue(((TextView) privacy.findViewById(R.id.Content)).getText().length() > 100);
         privacy.onClick_agree(null);
         assertTrue(privacy.isFinishing());
-        login.onClick_toLogon_05(null);
+        links.getChildAt(2).performClick();
         Logon_05 agreement = next(login, Logon_05.class);
         agreement.onClick_Unagree(null);
         assertTrue(agreement.isFinishing());

@@ -40,7 +40,7 @@ public class SpotFormTest extends AppTest {
         type(form, R.id.manage_00_01_04, "地下二层");
         assertEquals("感谢您的支持!", save(form));
         String[] saved = server.spots.values().iterator().next();
-        assertTrue(saved[1], saved[1].startsWith("北京市北京市东城区东华门街道天安门附近"));
+        assertTrue(saved[1], saved[1].matches("北京市北京市东城区东华门街道天安门附近1\\d米"));
         assertEquals("小区|有时间限制|地下二层|39.9088,116.3976", String.join("|", java.util.Arrays.copyOfRange(saved, 2, 6)));
         assertEquals(main.getIntent().getStringArrayExtra("UserInfo")[0], saved[6]);
 

@@ -8,6 +8,7 @@
  */
 package com.lantaza.gxcw.stubs;
 
+import com.lantaza.gxcw.backstage.web.baidu.BDToGPS;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -339,7 +340,8 @@ public class StubServer {
     static String geocode(String query) {
         Matcher m = Pattern.compile("(?:^|&)location=(-?[\\d.]+),(-?[\\d.]+)").matcher(query == null ? "" : query);
         if (!m.find()) return "{\"status\":2,\"message\":\"Parameter Invalid\"}";
-        double lat = Double.parseDouble(m.group(1)) - 0.006, lng = Double.parseDouble(m.group(2)) - 0.0065;
+        double[] wgs = BDToGPS.bd09ToWgs84(Double.parseDouble(m.group(2)), Double.parseDouble(m.group(1)));
+        double lat = wgs[1], lng = wgs[0];
         Object[] best = null;
         double bestDistance = Double.MAX_VALUE;
         for (Object[] place : PLACES) {

@@ -38,10 +38,10 @@ public class BDToGPS {
         double x = dix - 0.0065;
         double y = diy - 0.006;
         // Radius in the shifted polar form, with a small correction that depends on latitude.
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793D);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793D * 3000.0D / 180.0D);
         // Angle with a small correction that depends on longitude; lines 31-32 turn radius and
         // angle back into x and y.
-        double theta = Math.atan2(y, x) - 0.000003D * Math.cos(x * 3.141592653589793D);
+        double theta = Math.atan2(y, x) - 0.000003D * Math.cos(x * 3.141592653589793D * 3000.0D / 180.0D);
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return gcj02ToWgs84(gg_lng, gg_lat);
