@@ -248,18 +248,13 @@ public class StubServer {
                 Account a = accounts.get(p.get("UserId"));
                 return a == null ? "无数据" : a.f[0] + "|" + a.f[17];
             }
-            case "t00_03_09": {
-                Account a = authorised(p);
-                if (a == null) return "无数据";
-                a.f[1] = p.get("NewPassWord0");
-                return "成功";
-            }
             case "t00_03_02": {
                 Account a = authorised(p);
                 if (a == null) return "无数据";
                 a.f[2] = orNull(p.get("UserName"));
                 return "成功";
             }
+            case "t00_03_09":
             case "t00_03_03": {
                 Account a = authorised(p);
                 if (a == null) return "无数据";

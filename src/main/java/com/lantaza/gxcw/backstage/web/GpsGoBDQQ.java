@@ -23,10 +23,8 @@ public class GpsGoBDQQ {
     }
 
     public static double[] convert_BD2QQ(double lat, double lng) {
-        double x = lng - 0.0065, y = lat - 0.006;
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * X_PI);
-        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * X_PI);
-        return new double[]{z * Math.sin(theta), z * Math.cos(theta)};
+        double[] gcj = BDToGPS.bd09ToGcj02(lng, lat);
+        return new double[]{gcj[1], gcj[0]};
     }
 
     public static MyLatLng convert_GPS2QQ(MyLatLng latLng) {

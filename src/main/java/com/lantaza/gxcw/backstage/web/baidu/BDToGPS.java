@@ -33,6 +33,12 @@ public class BDToGPS {
      * runs in two stages.
      */
     public static double[] bd09ToWgs84(double dix, double diy) {
+        double[] gg = bd09ToGcj02(dix, diy);
+        return gcj02ToWgs84(gg[0], gg[1]);
+    }
+
+    /** The first stage: BD-09 {lng, lat} to GCJ-02 {lng, lat}. */
+    public static double[] bd09ToGcj02(double dix, double diy) {
         // Removes the fixed 0.0065 / 0.006 offset first; the sine and cosine corrections below are
         // computed from the shifted values.
         double x = dix - 0.0065;
@@ -44,7 +50,7 @@ public class BDToGPS {
         double theta = Math.atan2(y, x) - 0.000003D * Math.cos(x * 3.141592653589793D * 3000.0D / 180.0D);
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
-        return gcj02ToWgs84(gg_lng, gg_lat);
+        return new double[]{gg_lng, gg_lat};
     }
 
     /**
