@@ -310,6 +310,12 @@ public class Logon_00 extends ActionBarActivity {
 										finish();
 									}
 								});
+								builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+									@Override
+									public void onCancel(DialogInterface dialog) {
+										ToMain();
+									}
+								});
 								AlertDialog dialog=builder.create();
 								dialog.show();
 							}
@@ -319,6 +325,8 @@ public class Logon_00 extends ActionBarActivity {
 							}
 						}
 					}
+					else
+						StopProgressData();
 				}
 			}
 			@Override

@@ -1,6 +1,7 @@
 package com.lantaza.gxcw;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
@@ -149,8 +150,8 @@ public class Logon_01 extends ActionBarActivity {
 				StringBuilder s = new StringBuilder();
 				s.append("DataType=").append("t00_01_00").append("&t00001=")
 						.append(des1.encrypt(et_01.getText().toString()))
-						.append("&PassWord=").append(et_01.getText().toString())
-						.append("&t00002=").append(et_03.getText().toString())
+						.append("&PassWord=").append(Uri.encode(et_01.getText().toString()))
+						.append("&t00002=").append(Uri.encode(et_03.getText().toString()))
 						.append("&t00003=").append(Email).append("&t00011=")
 						.append("null").append("&t00017=").append("null")
 						.append("&t00019=").append(appname).append("&t00016=")
@@ -172,9 +173,11 @@ public class Logon_01 extends ActionBarActivity {
 									Intent00.putExtra("UserID", UserID);
 									startActivity(Intent00);
 									finish();
-								} else
+								} else {
 									Toast.makeText(Logon_01.this, "注册失败",
 											Toast.LENGTH_SHORT).show();
+									logon_01_submit.setEnabled(true);
+								}
 							}
 
 							@Override
@@ -182,6 +185,7 @@ public class Logon_01 extends ActionBarActivity {
 								super.onFailure(content);
 								Toast.makeText(Logon_01.this, "注册失败01",
 										Toast.LENGTH_SHORT).show();
+								logon_01_submit.setEnabled(true);
 							}
 						});
 			}

@@ -1,6 +1,7 @@
 package com.lantaza.gxcw;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
@@ -140,7 +141,7 @@ public class Logon_02 extends ActionBarActivity {
 				StringBuilder s = new StringBuilder();
 				s.append("DataType=").append("t00_03_01").append("&PassWord0=")
 						.append(des1.encrypt(et_01.getText().toString()))
-						.append("&PassWord1=").append(et_01.getText().toString())
+						.append("&PassWord1=").append(Uri.encode(et_01.getText().toString()))
 						.append("&Email=").append(Email).append("&Source=")
 						.append(appname + RegistrSource);
 				myAsynhttpclient.GetInfo(SystemInfo[0] + "dsms",

@@ -90,7 +90,7 @@ public class Logon_04 extends ActionBarActivity {
 	 * 开始下载函数
 	 */
 	public void DownloadStart(){
-		bt_Download_Agree.setVisibility(View.INVISIBLE);
+		bt_Download_Agree.setVisibility(View.VISIBLE);
 		tv_DownloadThread.setVisibility(View.VISIBLE);
 		progressBar.setVisibility(View.VISIBLE);
 		Filedown.StartThread(Logon_04.this, UpUrl, ApkName, new MyHandler(){

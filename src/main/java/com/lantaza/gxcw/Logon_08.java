@@ -1,6 +1,7 @@
 package com.lantaza.gxcw;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -69,10 +70,10 @@ public class Logon_08 extends ActionBarActivity {
 				StringBuilder sb=new StringBuilder();
 				sb.append("DataType="+"t00_01_00");
 				sb.append("&t00001="+desde_01.encrypt(et_01.getText().toString()));
-				sb.append("&t00002="+et_03.getText().toString());
+				sb.append("&t00002="+Uri.encode(et_03.getText().toString()));
 				sb.append("&t00003="+"null");
 				sb.append("&t00011="+"null");
-				sb.append("&PassWord="+et_01.getText().toString());
+				sb.append("&PassWord="+Uri.encode(et_01.getText().toString()));
 				sb.append("&t00017="+More_question_00);
 				sb.append("&t00019="+appname);
 				sb.append("&t00016="+appname+RegistrSource+"."+VersionCode);
@@ -90,17 +91,20 @@ public class Logon_08 extends ActionBarActivity {
 							finish();
 						}else{
 							Toast.makeText(Logon_08.this, "注册失败", Toast.LENGTH_SHORT).show();
+							logon_08_submit.setEnabled(true);
 						}
 					}
 					@Override
 					public void onFailure(Object content) {
 						super.onFailure(content);
 						Toast.makeText(Logon_08.this, "注册失败", Toast.LENGTH_SHORT).show();
+						logon_08_submit.setEnabled(true);
 					}
 				});
 			}
 		} catch (Exception e) {
 			Toast.makeText(Logon_08.this, "注册账号错误", Toast.LENGTH_SHORT).show();
+			logon_08_submit.setEnabled(true);
 		}
 	}
 }

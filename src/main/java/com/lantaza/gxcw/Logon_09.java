@@ -1,6 +1,7 @@
 package com.lantaza.gxcw;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -101,7 +102,7 @@ public class Logon_09 extends ActionBarActivity{
                     StringBuilder parameters = new StringBuilder();
                     parameters.append("DataType=").append("t00_03_09")
                             .append("&UserId=").append(UserInfo0[0])
-                            .append("&NewPassWord1=").append(et_01.getText().toString())
+                            .append("&NewPassWord1=").append(Uri.encode(et_01.getText().toString()))
                             .append("&NewPassWord0=").append(des1.encrypt(et_01.getText().toString()));
                     client.GetInfo(SystemInfo[0] + "dsms", parameters, new MyHandler() {
                         @Override

@@ -1,6 +1,7 @@
 package com.lantaza.gxcw;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -63,7 +64,7 @@ public class main_03_02 extends ActionBarActivity {
 			StringBuilder parameter = new StringBuilder();
 			parameter.append("DataType=").append("t00_03_03").append("&UserId=").append(UserInfo[0]).append("&PassWord=")
 					.append(UserInfo[1]).append("&NewPassWord0=").append(des.encrypt(et_01.getText().toString()))
-					.append("&NewPassWord1=").append(et_01.getText().toString());
+					.append("&NewPassWord1=").append(Uri.encode(et_01.getText().toString()));
 			client.GetInfo(SystemInfo[0] + "dsms", parameter, new MyHandler() {
 				@Override
 				public void onSuccess(Object content) {

@@ -1,6 +1,7 @@
 package com.lantaza.gxcw;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -42,7 +43,7 @@ public class main_03_04 extends ActionBarActivity {
 			Asynhttpclient client=new Asynhttpclient();
 			StringBuilder parameter = new StringBuilder();
 			parameter.append("DataType=").append("t00_03_02").append("&UserId=").append(UserInfo[0]).append("&PassWord=")
-					.append(UserInfo[1]).append("&UserName=").append(UserInfo[2]);
+					.append(UserInfo[1]).append("&UserName=").append(Uri.encode(UserInfo[2]));
 			client.GetInfo(SystemInfo[0] + "dsms", parameter, new MyHandler() {
 				@Override
 				public void onSuccess(Object content) {

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -114,7 +115,7 @@ public class main_03_06 extends ActionBarActivity {
 			// UserInfo[1] is sent as the password alongside the user id.
 			SBparams.append("&PassWord=").append(UserInfo[1]);
 			SBparams.append("&CompanyId=").append(
-					main_03_06_01.getText().toString());
+					Uri.encode(main_03_06_01.getText().toString()));
 
 			AT.GetInfo(SystemInfo[0] + "dsms", SBparams, new MyHandler() {
 				@Override

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.AlertDialog.Builder;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.ActionBarActivity;
 import android.view.View;
@@ -93,7 +94,7 @@ public class main_03_07 extends ActionBarActivity {
 				SBparams.append("DataType=").append("t01_01_00");
 
 				SBparams.append("&t01001=").append(
-						main_03_07_00.getText().toString());// 组织名称
+						Uri.encode(main_03_07_00.getText().toString()));// 组织名称
 				// Fixed "null" and "0" values fill the fields this form does not collect, so every
 				// expected parameter is still present.
 				SBparams.append("&t01002=").append("null");
@@ -112,12 +113,14 @@ public class main_03_07 extends ActionBarActivity {
 						super.onSuccess(t);
 
 						// Any reply other than exactly "请求失败" is treated as success. On "请求失败"
-						// nothing is shown and the screen stays open.
+						// the failure is shown and the screen stays open.
 						if (!((String) t).equals("请求失败")) {
 							Toast.makeText(main_03_07.this, "申请组织成功,等待审核",
 									Toast.LENGTH_LONG).show();
 							finish();
-						}
+						} else
+							Toast.makeText(main_03_07.this, "申请组织失败",
+									Toast.LENGTH_LONG).show();
 					}
 
 					@Override

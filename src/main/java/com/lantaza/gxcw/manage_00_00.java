@@ -644,6 +644,13 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	                // Replaces the list object instead of filling it. This works only because both
 	                // the adapter and updateLocationUI read the field each time.
 	                MyDetailsList=(ArrayList<Machine_00>)content;
+	                // The new records get the last known position and its order, as updateLocationUI gives.
+	                for(Machine_00 detail :MyDetailsList)
+	                {
+	                	detail.setLat2(Double.parseDouble(lat));
+	                	detail.setLon2(Double.parseDouble(lon));
+	                }
+	                Collections.sort(MyDetailsList);
 	                if(MyDetailsList.size()>0)
 	                	manage_00_00_NullData.setVisibility(View.INVISIBLE);
 	            	else
@@ -837,6 +844,11 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     	lat=location.getLatitude()+"";
     	lon=location.getLongitude()+"";
     	Mylocat=new MyLatLng(location.getLatitude(),location.getLongitude());
+    	// The own-location marker follows each fix; it is added here if there was no fix at start.
+    	if(mymarker==null)
+    		MyMarker();
+    	else
+    		mymarker.setPosition(GpsGoBDQQ.convert_GPS2QQ(Mylocat).getQQLatLng());
     	for(Machine_00 detail :MyDetailsList)
     	{
     		detail.setLat2(location.getLatitude());

@@ -224,6 +224,14 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
         sensorManager.unregisterListener(this, accelerometer);
         sensorManager.unregisterListener(this, magnetometer);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (locationManager != null) {
+            locationManager.removeUpdates(locationListener);
+        }
+    }
     
 	@Override
 	public void onSensorChanged(SensorEvent event) {
@@ -483,7 +491,7 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 					
 					updateLocationUI(lastKnownLocation);
 				}
-				// Updates are never removed in this class.
+				// Updates are removed in onDestroy.
 				locationManager.requestLocationUpdates(locatProvider, 1000, 1, locationListener);
 			}
 	    }catch(Exception e){

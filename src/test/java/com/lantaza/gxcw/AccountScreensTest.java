@@ -15,6 +15,7 @@ import com.lantaza.gxcw.reception.pub.Logon_11;
 import com.lantaza.gxcw.stubs.Screen;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -54,6 +55,10 @@ public class AccountScreensTest extends AppTest {
         type(register, R.id.et_Code, "00000");
         assertEquals("验证码错误", click(register, R.id.logon_01_submit));
         type(register, R.id.et_Code, code);
+        String taken = account("x", "new@example.com", null);
+        assertEquals("注册失败", click(register, R.id.logon_01_submit));
+        assertTrue(register.findViewById(R.id.logon_01_submit).isEnabled());
+        server.accounts.remove(taken);
         String toast = click(register, R.id.logon_01_submit);
         String id = server.accounts.keySet().iterator().next();
         assertEquals("注册成功!\n用户账号：" + id, toast);
@@ -74,6 +79,11 @@ public class AccountScreensTest extends AppTest {
         type(questions, R.id.et_02, "old");
         type(questions, R.id.et_03, "王五");
         for (int id : new int[]{R.id.et_question_00_01, R.id.et_question_01_01, R.id.et_question_02_01}) type(questions, id, "答" + id);
+        Logon_08 offline = Robolectric.buildActivity(Logon_08.class,
+                new Intent().putExtra("SystemInfo", new String[]{"http://127.0.0.1:1/"})).setup().get();
+        for (int id : new int[]{R.id.et_01, R.id.et_02, R.id.et_03}) type(offline, id, "王五");
+        assertEquals("注册失败", click(offline, R.id.logon_08_submit));
+        assertTrue(offline.findViewById(R.id.logon_08_submit).isEnabled());
         assertTrue(click(questions, R.id.logon_08_submit).startsWith("注册成功!"));
         String id = server.accounts.keySet().iterator().next();
 
@@ -158,6 +168,8 @@ public class AccountScreensTest extends AppTest {
         Screen.waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
         assertEquals("安装", ShadowToast.getTextOfLatestToast());
         assertEquals("100%", ((TextView) update.findViewById(R.id.tv_DownloadThread)).getText().toString());
+        assertTrue(update.findViewById(R.id.bt_Download_Agree).isShown());
+        assertEquals("更新", ((TextView) update.findViewById(R.id.bt_Download_Agree)).getText().toString());
         Intent install = shadowOf(update).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         Uri uri = install.getData();

@@ -26,15 +26,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Starts the server stand-in and drives the app from its launcher. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected StubServer server;
+    private static final Map<Activity, ActivityController<?>> opened = new HashMap<>();
 
     @Before
     public void startServer() throws Exception {
@@ -91,6 +95,7 @@ public abstract class AppTest {
         fix.setLatitude(lat);
         fix.setLongitude(lng);
         fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         return fix;
     }
 
@@ -143,6 +148,13 @@ public abstract class AppTest {
             return found[0] != null;
         });
         assertNotNull(expected.getSimpleName() + " was not started", found[0]);
-        return Robolectric.buildActivity(expected, found[0]).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(expected, found[0]).setup();
+        opened.put(controller.get(), controller);
+        return controller.get();
+    }
+
+    /** Closes a screen that next() opened, as the system does once it has finished. */
+    protected static void destroy(Activity screen) {
+        opened.remove(screen).pause().stop().destroy();
     }
 }

@@ -24,6 +24,11 @@ public class LoginTest extends AppTest {
     @Test
     public void newerVersionOffersUpdateAndForcedOneOpensUpdateAtOnce() {
         server.publishVersion(false, "1.1", 2, "修复问题<br>新功能", new byte[]{1});
+        Logon_00 dismissed = launch(true);
+        ShadowAlertDialog.getLatestAlertDialog().cancel();
+        assertTrue(Screen.waitFor(() -> dismissed.findViewById(R.id.login_bt_tomain).isShown()));
+
+        ShadowAlertDialog.reset();
         Logon_00 screen = launch(true);
         Screen.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.lantaza.gxcw.backstage.web.GpsGoBDQQ;
+import com.lantaza.gxcw.myclass.MyLatLng;
 import com.lantaza.gxcw.stubs.Screen;
 import com.tencent.mapsdk.raster.model.Marker;
 import com.tencent.tencentmap.mapsdk.map.MapView;
@@ -92,15 +94,20 @@ public class MainScreenTest extends AppTest {
         moveTo(39.9087, 116.3975);
         Screen.waitFor(() -> true);
         assertEquals("北京市北京市东城区东华门街道天安门附近10米", row(list, 0));
-        Marker spotMarker = map.getMap().getMarkers().get(2);
+        Marker spotMarker = map.getMap().getMarkers().get(1);
         assertTrue(spotMarker.getTitle(), spotMarker.getTitle().matches("导航到这里 距离:1\\dm"));
 
-        tap(map, 2);
+        tap(map, 1);
         assertTrue(main.findViewById(R.id.manage_00_00_AddressCard).isShown());
         assertEquals("路边", ((TextView) main.findViewById(R.id.manage_00_00_AddressCard_02)).getText().toString());
         assertTrue(main.findViewById(R.id.manage_00_00_AddressCard_cerr).isShown());
         main.findViewById(R.id.manage_00_00_AddressCard_cerr).performClick();
         assertEquals(near, next(main, manage_00_01.class).getIntent().getStringExtra("MaterialId"));
+        shadowOf(main.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        moveTo(39.9334, 116.4551);
+        Screen.waitFor(() -> true);
+        assertEquals(GpsGoBDQQ.convert_GPS2QQ(new MyLatLng(39.9334, 116.4551)).getQQLatLng().getLatitude(),
+                map.getMap().getMarkers().get(0).getPosition().getLatitude(), 1e-9);
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -37,14 +39,16 @@ public class SpotFormTest extends AppTest {
         assertEquals("请选择车位类型", save(form));
         ((RadioButton) form.findViewById(R.id.manage_00_01_02_radio2)).setChecked(true);
         ((CheckBox) form.findViewById(R.id.manage_00_01_03)).setChecked(true);
-        type(form, R.id.manage_00_01_04, "地下二层");
+        type(form, R.id.manage_00_01_04, "地下二层&B区");
         assertEquals("感谢您的支持!", save(form));
         String[] saved = server.spots.values().iterator().next();
         assertTrue(saved[1], saved[1].matches("北京市北京市东城区东华门街道天安门附近1\\d米"));
-        assertEquals("小区|有时间限制|地下二层|39.9088,116.3976", String.join("|", java.util.Arrays.copyOfRange(saved, 2, 6)));
+        assertEquals("小区|有时间限制|地下二层&B区|39.9088,116.3976", String.join("|", java.util.Arrays.copyOfRange(saved, 2, 6)));
         assertEquals(main.getIntent().getStringArrayExtra("UserInfo")[0], saved[6]);
 
         assertTrue(form.isFinishing());
+        destroy(form);
+        assertEquals(1, shadowOf((LocationManager) form.getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size());
         shadowOf(main).receiveResult(form.getIntent(), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         ListView list = main.findViewById(R.id.manage_00_00_ListView);
         assertTrue(Screen.waitFor(() -> list.getAdapter().getCount() == 1));

@@ -22,6 +22,7 @@ public class DownloadThread {
 	static int runthread =threadCount; //运行中的线程数
 	static String sdcardpath = Environment.getExternalStorageDirectory() + "/"; // sdcard根目录
 	static int fileleng  = 0;//文件总大小
+	static boolean failed = false;//有线程下载失败
 
 	/* 
 	* 多线程下载更新 
@@ -161,14 +162,27 @@ public class DownloadThread {
 					
 					System.out.println("线程"+threadId+" 下载完毕");
 				}else{
+					failed = true;
 					System.out.println("线程"+threadId+" 下载失败");
 				}
 
 			} catch (Exception e) {
+				failed = true;
 				e.printStackTrace();
 			} finally{
-				runthread--;
-				if(runthread==0){
+				boolean last;
+				synchronized (DownloadThread.class) {
+					last = --runthread == 0;
+				}
+				if(last && failed){
+					runthread =threadCount; //运行中的线程数
+					failed = false;
+					Message msg = new Message();
+					msg.what = 4;
+					msg.obj = "下载更新失败";
+					myhandler.sendMessage(msg);
+				}
+				else if(last){
 					//删除临时文件
 					for(int i=1;i<=threadCount;i++){
 						File file = new File(sdcardpath+i+".txt");

@@ -1005,8 +1005,8 @@ public class FlieSever extends Activity {
     //region 从字符串中解析出电话号码
     //从字符串中解析出电话号码
     public static String checkCellphone(String str) {
-        Pattern pattern = Pattern.compile("((13[0-9])|(14[5|7])|" +
-                "(15([0-3]|[5-9]))|(18[0,5-9]))\\d{8}");
+        Pattern pattern = Pattern.compile("((13[0-9])|(14[57])|" +
+                "(15([0-3]|[5-9]))|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}");
         Matcher matcher = pattern.matcher(str);
         if (matcher.find()) {
             return matcher.group();
@@ -1028,6 +1028,7 @@ public class FlieSever extends Activity {
     //region View转化成Bitmap
     //view ==> bitmap
     public static Bitmap convertViewToBitmap(View view) {
+        int left = view.getLeft(), top = view.getTop(), right = view.getRight(), bottom = view.getBottom();
         view.setDrawingCacheEnabled(true);
         view.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
@@ -1037,7 +1038,7 @@ public class FlieSever extends Activity {
         view.buildDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
         //还原view
-        view.layout(0, 0, 80, 80);
+        view.layout(left, top, right, bottom);
         view.setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -1091,7 +1092,7 @@ public class FlieSever extends Activity {
     // 比较 nowTime < endTime  --> boolean
     public boolean compareDate(String nowTime, String endTime) {
         boolean Boo00 = false;
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         try {
             Date dt1 = df.parse(nowTime);
             Date dt2 = df.parse(endTime);
@@ -1167,7 +1168,7 @@ public class FlieSever extends Activity {
             String filePath = mPath + "/myfolder/" + FileName; // 文件路径
             File mFile = new File(filePath);
             if (!mFile.exists()) {
-                Files.createDirectory(mFile.toPath());
+                Files.createDirectories(mFile.getParentFile().toPath());
                 return null;
             }
             FileInputStream fis = null;

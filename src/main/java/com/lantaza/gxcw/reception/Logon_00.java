@@ -193,6 +193,9 @@ public class Logon_00 extends ActionBarActivity {
             @Override
             public void onFailure(Object content) {
                 super.onFailure(content);
+                //显示登录按钮，隐藏进度条
+                login_bt_tomain.setVisibility(View.VISIBLE);
+                login_bt_tomain00.setVisibility(View.INVISIBLE);
             }
 
             @Override
@@ -201,7 +204,9 @@ public class Logon_00 extends ActionBarActivity {
                 //收到服务返回的值，
                 String string = (String) content;
                 if (string.equals("\u65e0\u6570\u636e")) {
-
+                    //显示登录按钮，隐藏进度条
+                    login_bt_tomain.setVisibility(View.VISIBLE);
+                    login_bt_tomain00.setVisibility(View.INVISIBLE);
                 } else {
                     String[] VN = string.split("\\_");
                     if (VN.length == 4) {

@@ -145,7 +145,7 @@ public class Logon_01 extends ActionBarActivity {
                                 "&t12002=" + "null" +
                                 "&t12003=" + "null" +
                                 "&t12004=" + "null" +
-                                "&t12005=" + et_Email00.getText().toString() +
+                                "&t12005=" + Email +
                                 "&t12006=" + "null" +
                                 "&t12010=" + "null" +
                                 "&t12011=" + "null" +

@@ -50,7 +50,7 @@ public class Logon_03 extends ActionBarActivity {
 	}
 
 	public void onClick_agree(View view) {
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N && 0 != checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && 0 != checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
 		}else {
 		//Android8.0 应用安装权限检测

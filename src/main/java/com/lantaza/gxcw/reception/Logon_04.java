@@ -126,7 +126,7 @@ public class Logon_04 extends ActionBarActivity {
 			Asynhttpclient client = new Asynhttpclient();
 			StringBuilder parameters = new StringBuilder();
 			parameters.append("DataType=").append("t12_03_03")
-					.append("&t12005=").append(et_00.getText().toString())
+					.append("&t12005=").append(Email)
 					.append("&t12001=")
 					.append(des1.encrypt(et_01.getText().toString()));
 			client.GetInfo(pathurl, parameters, new MyHandler() {

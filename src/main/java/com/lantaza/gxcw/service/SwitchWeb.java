@@ -1,6 +1,7 @@
 package com.lantaza.gxcw.service;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Message;
 import android.widget.Toast;
 
@@ -27,7 +28,7 @@ public class SwitchWeb {
 		Asynhttpclient WebService = new Asynhttpclient();
 		StringBuilder RequestParams = new StringBuilder();
 		RequestParams.append("DataType=").append("t00_04_02");
-		RequestParams.append("&KeyWord=").append(ReceiveArray);
+		RequestParams.append("&KeyWord=").append(Uri.encode(ReceiveArray));
 		RequestParams.append("&UserId=").append(UserInfo[0]);
 		
 		
@@ -105,10 +106,10 @@ public class SwitchWeb {
 			StringBuilder RequestParams = new StringBuilder();
 			RequestParams.append("DataType=").append("t00_01_00");
 			RequestParams.append("&t00000=").append(ReceiveArray.gett00000());
-			RequestParams.append("&t00001=").append(ReceiveArray.gett00001());
-			RequestParams.append("&t00002=").append(ReceiveArray.gett00002());
-			RequestParams.append("&t00003=").append(ReceiveArray.gett00003());
-			RequestParams.append("&t00004=").append(ReceiveArray.gett00004());
+			RequestParams.append("&t00001=").append(Uri.encode(ReceiveArray.gett00001()));
+			RequestParams.append("&t00002=").append(Uri.encode(ReceiveArray.gett00002()));
+			RequestParams.append("&t00003=").append(Uri.encode(ReceiveArray.gett00003()));
+			RequestParams.append("&t00004=").append(Uri.encode(ReceiveArray.gett00004()));
 			RequestParams.append("&t00005=").append(ReceiveArray.gett00005());
 			RequestParams.append("&t00006=").append(UserInfo[0]);
 			// UserInfo must hold at least three entries, or this throws
@@ -144,17 +145,17 @@ public class SwitchWeb {
 			StringBuilder RequestParams = new StringBuilder();
 			RequestParams.append("DataType=").append("t00_03_01");
 			RequestParams.append("&t00000=").append(ReceiveArray.gett00000());
-			RequestParams.append("&t00001=").append(ReceiveArray.gett00001());
-			RequestParams.append("&t00002=").append(ReceiveArray.gett00002());
-			RequestParams.append("&t00003=").append(ReceiveArray.gett00003());
+			RequestParams.append("&t00001=").append(Uri.encode(ReceiveArray.gett00001()));
+			RequestParams.append("&t00002=").append(Uri.encode(ReceiveArray.gett00002()));
+			RequestParams.append("&t00003=").append(Uri.encode(ReceiveArray.gett00003()));
 			// When isNone() is true, the text "地址不存在" is put before the t00004 value so the server
 			// receives it as part of that field.
 			if(ReceiveArray.isNone())
 			{
-				RequestParams.append("&t00004=").append("地址不存在"+ReceiveArray.gett00004());
+				RequestParams.append("&t00004=").append(Uri.encode("地址不存在"+ReceiveArray.gett00004()));
 			}else
 			{
-				RequestParams.append("&t00004=").append(ReceiveArray.gett00004());
+				RequestParams.append("&t00004=").append(Uri.encode(ReceiveArray.gett00004()));
 			}
 			RequestParams.append("&t00005=").append(ReceiveArray.gett00005());
 			RequestParams.append("&t00006=").append(UserInfo[0]);

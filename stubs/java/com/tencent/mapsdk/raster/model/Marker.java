@@ -19,6 +19,11 @@ public class Marker {
         return options.position;
     }
 
+    public void setPosition(LatLng position) {
+        options.position = position;
+        redraw.run();
+    }
+
     public BitmapDescriptor getIcon() {
         return options.icon;
     }

@@ -548,6 +548,15 @@ public class FlieSever extends Activity {
                         timeDistance += 365;
                     }
                 }
+                for (int i = year2; i < year1; i++) {
+                    if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) // 闰年
+                    {
+                        timeDistance -= 366;
+                    } else // 不是闰年
+                    {
+                        timeDistance -= 365;
+                    }
+                }
                 return (day2 - day1) + timeDistance;
             } else // 同一年
             {
@@ -958,7 +967,7 @@ public class FlieSever extends Activity {
    * @param return 默认返回空字符串
    * */
    public static  String checkCellphone(String str){
-       Pattern p = Pattern.compile("((13[0-9])|(14[5|7])|(15([0-3]|[5-9]))|(18[0,5-9]))\\d{8}");
+       Pattern p = Pattern.compile("((13[0-9])|(14[57])|(15([0-3]|[5-9]))|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}");
        Matcher matcher = p.matcher(str);
        if(matcher.find())
        return matcher.group();
@@ -986,12 +995,13 @@ public class FlieSever extends Activity {
      * @return
      */
     public static Bitmap convertViewToBitmap(View view){
+        int left = view.getLeft(), top = view.getTop(), right = view.getRight(), bottom = view.getBottom();
         view.setDrawingCacheEnabled(true);
         view.measure(View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0,View.MeasureSpec.UNSPECIFIED));
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         view.buildDrawingCache();
         Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-        view.layout(0,0,80,80);
+        view.layout(left, top, right, bottom);
         view.setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -1016,14 +1026,14 @@ public class FlieSever extends Activity {
 
     /**
      * 比较两个时间
-     * @param nowDate 格式为 yyyy-MM-dd hh:mm
-     * @param changeDate 格式为 yyyy-MM-dd hh:mm
+     * @param nowDate 格式为 yyyy-MM-dd HH:mm
+     * @param changeDate 格式为 yyyy-MM-dd HH:mm
      * @return true(nowDate早于changeDate)、false(其他情况)
      */
     public boolean compareDate(String nowDate, String changeDate )
     {
         boolean isChange = false;
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date now, change;
         try
         {
@@ -1118,7 +1128,7 @@ public class FlieSever extends Activity {
             String sdCardDir = context.getExternalFilesDir(null).getAbsolutePath();
             File sdPath = new File(sdCardDir + "/myfolder/" + fileName);
             if(!sdPath.exists()){
-                Files.createDirectory(sdPath.toPath());
+                Files.createDirectories(sdPath.getParentFile().toPath());
                 return  null;
             }
             FileInputStream fis = null;//文件输入流对象

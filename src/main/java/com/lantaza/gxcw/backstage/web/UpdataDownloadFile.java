@@ -22,6 +22,7 @@ public class UpdataDownloadFile {
     private static int fileLength = 0;
     private static int fileDownloadedLength = 0;
     private static boolean isPaused = false;
+    private static boolean isFailed = false;
     private static final Object LOCK = new Object();
 
     public void StartThread(final Context context, final String path, final String ApkName, MyHandler myhandler) {
@@ -37,6 +38,7 @@ public class UpdataDownloadFile {
         fileLength = 0;
         fileDownloadedLength = 0;
         isPaused = false;
+        isFailed = false;
 
         new Thread() {
             @Override
@@ -118,6 +120,7 @@ public class UpdataDownloadFile {
 
                 int code = conn.getResponseCode();
                 if (code != 206) {
+                    isFailed = true;
                     sendErrorMessage(myhandler, "线程" + threadId + "下载失败，响应码: " + code);
                     return;
                 }
@@ -149,6 +152,7 @@ public class UpdataDownloadFile {
                     }
                 }
             } catch (Exception e) {
+                isFailed = true;
                 sendErrorMessage(myhandler, "线程" + threadId + "下载异常: " + e.getMessage());
             } finally {
                 if (raf != null) {
@@ -165,7 +169,7 @@ public class UpdataDownloadFile {
                 }
                 synchronized (LOCK) {
                     runningThreads--;
-                    if (runningThreads == 0) {
+                    if (runningThreads == 0 && !isFailed) {
                         Install(context, ApkName, myhandler);
                     }
                 }

@@ -508,13 +508,18 @@ public class Logon_00 extends ActionBarActivity {
 		Intent00.putExtra("UserInfo", UserInfo);
 		Intent00.putExtra("SystemInfo", SystemInfo);
 		startActivity(Intent00);
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		TimerTask task = new TimerTask(){
 			public void run() { 
 				try {
-					login_bt_tomain.setVisibility(LinearLayout.VISIBLE);
-					login_bt_tomain00.setVisibility(LinearLayout.INVISIBLE); 
+					runOnUiThread(new Runnable(){
+						public void run() {
+							login_bt_tomain.setVisibility(LinearLayout.VISIBLE);
+							login_bt_tomain00.setVisibility(LinearLayout.INVISIBLE); 
+						}
+					});
 			   	 } catch (Exception e) {}
+				timer.cancel();
 			} 
 		}; 
 		timer.schedule(task, 2000); 

@@ -3,6 +3,7 @@ package com.lantaza.gxcw.reception.pub;
 import java.security.SecureRandom;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
@@ -182,8 +183,8 @@ public class Logon_01 extends ActionBarActivity{
 						Asynhttpclient Ahc = new Asynhttpclient();
 						StringBuilder Params = new StringBuilder();
 						Params.append("DataType=").append("t00_01_00").append("&t00001=").append(Des.encrypt(et_01.getText().toString()))
-								.append("&PassWord=").append(et_01.getText().toString()).append("&t00002=")
-								.append(et_03.getText().toString()).append("&t00003=").append(Email).append("&t00011=").append("null")
+								.append("&PassWord=").append(Uri.encode(et_01.getText().toString())).append("&t00002=")
+								.append(Uri.encode(et_03.getText().toString())).append("&t00003=").append(Email).append("&t00011=").append("null")
 								.append("&t00017=").append("null").append("&t00019=").append(appname)
 								.append("&t00016=").append(appname).append(RegistrSource).append(".").append(VersionCode);
 						Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {

@@ -3,6 +3,7 @@ package com.lantaza.gxcw.reception.pub;
 import java.security.SecureRandom;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.ActionBarActivity;
@@ -149,7 +150,7 @@ public class Logon_02 extends ActionBarActivity{
 						Asynhttpclient Ahc = new Asynhttpclient();
 						StringBuilder Params = new StringBuilder();
 						Params.append("DataType=").append("t00_03_01").append("&PassWord0=").append(Des.encrypt(et_01.getText().toString()))
-								.append("&PassWord1=").append(et_01.getText().toString())
+								.append("&PassWord1=").append(Uri.encode(et_01.getText().toString()))
 								.append("&Email=").append(Email).append("&Source=").append(appname).append(RegistrSource);
 						Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
 							@Override
