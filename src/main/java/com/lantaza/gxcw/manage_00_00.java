@@ -65,7 +65,6 @@ import com.tencent.tencentmap.mapsdk.map.CameraUpdateFactory;
 import com.tencent.tencentmap.mapsdk.map.MapView;
 import com.tencent.tencentmap.mapsdk.map.TencentMap;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -580,9 +579,9 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	    	});
 	        
 	        
-	        // On API 24 and above, location starts at once only if fine location is already
+	        // On API 23 and above, location starts at once only if fine location is already
 	        // granted. Otherwise it waits for onRequestPermissionsResult.
-	        if (Build.VERSION.SDK_INT >= 24)
+	        if (Build.VERSION.SDK_INT >= 23)
 			{
 				if (this.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 				{
@@ -1335,8 +1334,16 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	*/
 	private boolean isInstallByread(String packagename)
 	{
-		// An app counts as installed when its data directory under /data/data exists.
-		return new File("/data/data/" + packagename).exists();
+		// An app counts as installed when the package manager knows it.
+		try
+		{
+			getPackageManager().getPackageInfo(packagename, 0);
+			return true;
+		}
+		catch (PackageManager.NameNotFoundException e)
+		{
+			return false;
+		}
 	}
 	public void Steps_manage()
 	{

@@ -328,9 +328,9 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 	        		builder.create().show();
 				}
 			});
-			// On API 24 and above, start location right away if permission is already granted.
+			// On API 23 and above, start location right away if permission is already granted.
 			// Otherwise location only starts after a permission grant with request code 14.
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= 23) {
 				if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 					GetLocation();
 	            }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,7 +20,6 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 
 public class MainScreenTest extends AppTest {
     private static String row(ListView list, int position) {
@@ -117,21 +117,18 @@ public class MainScreenTest extends AppTest {
         main.findViewById(R.id.manage_00_00_AddressCard_nav).performClick();
         assertEquals("您尚未安装地图", ShadowToast.getTextOfLatestToast());
 
-        File tencentMaps = new File("/data/data/com.tencent.map");
-        boolean made = tencentMaps.mkdirs();
-        try {
-            main.findViewById(R.id.manage_00_00_AddressCard_nav).performClick();
-            ViewGroup chooser = main.findViewById(R.id.manage_00_00_navigation);
-            assertEquals(1, chooser.getChildCount());
-            View entry = chooser.getChildAt(0);
-            assertEquals("腾讯地图", ((TextView) ((ViewGroup) entry).getChildAt(0)).getText().toString());
-            entry.performClick();
-            Intent handOff = shadowOf(main).getNextStartedActivity();
-            assertTrue(handOff.getDataString(), handOff.getDataString().startsWith("qqmap://map/routeplan"));
-            assertTrue(handOff.getDataString().contains("tocoord=39.91"));
-        } finally {
-            if (made) tencentMaps.delete();
-        }
+        PackageInfo tencentMaps = new PackageInfo();
+        tencentMaps.packageName = "com.tencent.map";
+        shadowOf(main.getPackageManager()).installPackage(tencentMaps);
+        main.findViewById(R.id.manage_00_00_AddressCard_nav).performClick();
+        ViewGroup chooser = main.findViewById(R.id.manage_00_00_navigation);
+        assertEquals(1, chooser.getChildCount());
+        View entry = chooser.getChildAt(0);
+        assertEquals("腾讯地图", ((TextView) ((ViewGroup) entry).getChildAt(0)).getText().toString());
+        entry.performClick();
+        Intent handOff = shadowOf(main).getNextStartedActivity();
+        assertTrue(handOff.getDataString(), handOff.getDataString().startsWith("qqmap://map/routeplan"));
+        assertTrue(handOff.getDataString().contains("tocoord=39.91"));
     }
 
     @Test

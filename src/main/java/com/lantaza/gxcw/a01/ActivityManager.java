@@ -2,7 +2,9 @@ package com.lantaza.gxcw.a01;
 
 import android.support.v7.app.ActionBarActivity;
 
-import java.util.HashSet;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 public class ActivityManager {
 	/**
@@ -10,7 +12,8 @@ public class ActivityManager {
 	 * whole process.
 	 */
 	private static ActivityManager instance = new ActivityManager();
-	private static HashSet<ActionBarActivity> hashSet = new HashSet<ActionBarActivity>();
+	// Weakly held, so an activity that has closed is not kept alive by the registry.
+	private static Set<ActionBarActivity> hashSet = Collections.newSetFromMap(new WeakHashMap<ActionBarActivity, Boolean>());
 
 	private ActivityManager() {
 	}

@@ -61,7 +61,7 @@ public class Asynhttpclient {
 						String Valuest = InputStreamtoString(is);
 
 						/*------------------------验证---------------------------*/
-						if (!"null".equals(Valuest)) {
+						if (Valuest != null && !"null".equals(Valuest)) {
 							
 							msg.what = 1;
 							msg.obj = Valuest ;

@@ -2,9 +2,9 @@ package com.lantaza.gxcw.backstage;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.widget.Toast;
 
-import java.io.File;
 
 /*
 * 调用导航 百度地图 高德地图 腾讯地图
@@ -99,6 +99,11 @@ public class CallNavigation {
 
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

@@ -35,8 +35,8 @@ public class PermissionList {
         // callers must check again after the permission result rather than trust this value.
         boolean isSuccess=false;
         try{
-            // Devices below API 24 (N) are treated as already granted, without any check.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // Devices below API 23 (M) are treated as already granted, without any check.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //检测权限
                 int permission =this.Context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -126,8 +126,8 @@ public class PermissionList {
     //拨打电话权限
     public boolean GET_CALL_PHONE(){
         boolean isSuccess=false;
-        // Same pattern as storage: below API 24 the call permission is assumed granted.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+        // Same pattern as storage: below API 23 the call permission is assumed granted.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             //检测权限
             int permission =this.Context.checkSelfPermission(Manifest.permission.CALL_PHONE);
             if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -164,7 +164,7 @@ public class PermissionList {
     //相机权限
     public boolean GET_CALL_CAMERA(){
         boolean isSuccess=false;
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             //检测权限
             int permission =this.Context.checkSelfPermission(Manifest.permission.CAMERA);
             if (permission != PackageManager.PERMISSION_GRANTED) {
@@ -202,7 +202,7 @@ public class PermissionList {
     public boolean GET_LOCATION(){
         boolean isSuccess=false;
         try {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only fine location is checked, so a grant of coarse location alone still counts
                 // as not granted here.
                 int permission = this.Context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -245,7 +245,7 @@ public class PermissionList {
     //蓝牙
     public boolean GET_BLUETOOTH(){
         boolean isSuccess=false;
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             // BLUETOOTH is checked through the same runtime path as the others; a denial returns
             // false and may show the dialog.
             int permission =this.Context.checkSelfPermission(Manifest.permission.BLUETOOTH);
@@ -283,7 +283,7 @@ public class PermissionList {
     //读取通讯录权限
     public boolean GET_READ_CONTACTS(){
         boolean isSuccess=false;
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             int permission =this.Context.checkSelfPermission(Manifest.permission.READ_CONTACTS);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 // The key passed here and to SET_Again must match exactly, since it names the flag
@@ -330,12 +330,14 @@ public class PermissionList {
             if(!file.exists()) {
                 FileOutputStream out = new FileOutputStream(file);
                 out.write("1".getBytes());
+                out.close();
             }
             in =  new FileInputStream(file);
             reader = new BufferedReader(new InputStreamReader(in));
             // An empty file makes readLine return null, so this throws and the catch leaves the
             // result false, which suppresses the prompt.
             String content = reader.readLine().toString();
+            reader.close();
             if(content.equals("1")){
                 isSuccess=true;
             }
@@ -349,6 +351,7 @@ public class PermissionList {
             if(!file.exists()) {
                 FileOutputStream out = new FileOutputStream(file);
                 out.write("0".getBytes());
+                out.close();
             }
             // Opening without append truncates the file, so "0" replaces any earlier content
             // rather than following it.

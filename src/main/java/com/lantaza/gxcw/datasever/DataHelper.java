@@ -58,6 +58,10 @@ public class DataHelper extends SQLiteOpenHelper {
                 + "t03008 varchar(255),t03009 varchar(255),"
                 + "t03010 varchar(255),t03011 varchar(255)"
                 + ")");
+        db.execSQL("CREATE TABLE cmsd_t04(t04_id integer primary key autoincrement,"
+                + "t04000 varchar(255),t04001 varchar(255),"
+                + "t04002 varchar(255)"
+                + ")");
         db.execSQL("CREATE TABLE fastd_often_t01(t01_id integer primary key autoincrement,"
                 + "t01000 varchar(255),t01001 varchar(255),"
                 + "t01002 varchar(255)"

@@ -56,8 +56,7 @@ public class Data_00 {
         }
         cursor.close();
 
-        // The caller's t00009 is ignored on insert; that column always gets the current time in
-        // milliseconds, as text.
+        // t00009 keeps the caller's value: the owner's user id, which the list search filters on.
         db.execSQL(
                 "INSERT INTO cmsd_t00(t00000,t00001,t00002,t00003,t00004,t00005,"
                         + "t00006,t00007,t00008,t00009)"
@@ -69,7 +68,7 @@ public class Data_00 {
                         t00.gett00004(), t00.gett00005(),
                         t00.gett00006(), t00.gett00007(),
                         t00.gett00008(),
-                        System.currentTimeMillis() + ""});
+                        t00.gett00009()});
         return t00.gett00000();
     }
 

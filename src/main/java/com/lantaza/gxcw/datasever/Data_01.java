@@ -309,30 +309,43 @@ public class Data_01 {
             while (cursor.moveToNext()) {
             	if (cursor.getString(cursor.getColumnIndex("t01000")) != null)
          		   parameters.append(cursor.getString(cursor.getColumnIndex("t01000")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01001")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01001")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01002")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01002")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01003")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01003")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01004")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01004")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01005")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01005")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01006")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01006")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01007")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01007")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01008")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01008")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01009")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01009")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01010")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01010")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01011")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01011")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
             	if (cursor.getString(cursor.getColumnIndex("t01012")) != null)
            		   parameters.append(cursor.getString(cursor.getColumnIndex("t01012")).replace("\r","").replace("\n","").replace("null", " "));
+            	parameters.append("\t");
                	parameters.append("\n");
             }
             cursor.close();

@@ -254,15 +254,23 @@ public class Data_02 {
 					+ " WHERE t02007=? " + KeyWord + " order by t02_id asc",Args);
 			while(cursor.moveToNext()){	//record data
 				// Carriage returns and line feeds are removed so each record stays on one output
-				// line. The text "null" is turned into a space.
+				// line. The text "null" is turned into a space. Each field ends with a tab.
 				if(cursor.getString(cursor.getColumnIndex("t02000"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02000")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t02001"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02001")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t02002"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02002")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t02003"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02003")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t02004"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02004")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t02005"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02005")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t02006"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02006")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				if(cursor.getString(cursor.getColumnIndex("t02007"))!=null){ sb.append(cursor.getString(cursor.getColumnIndex("t02007")).replace("\r", "").replace("\n", "").replace("null"," "));	}
+				sb.append("\t");
 				sb.append("\n");
 			}
 			cursor.close();
@@ -292,7 +300,7 @@ public class Data_02 {
 		boolean jsonresult=true;
 		if(!RecordId.equals("null")){
 			SQLiteDatabase db = dbOpenHelper.getReadableDatabase();//connection
-			Cursor cursor = db.rawQuery("select * from cmsd_t02 where t02000=? and t02012=?", new String[] {RecordId,CompanyId});
+			Cursor cursor = db.rawQuery("select * from cmsd_t02 where t02000=? and t02007=?", new String[] {RecordId,CompanyId});
 			jsonresult=false;
 			if(cursor.getCount()>0){jsonresult=true;	}
 			cursor.close();}

@@ -29,6 +29,7 @@ public class Often_Data_01 {
 			db.execSQL("INSERT INTO fastd_often_t01(t01000,t01001,t01002)values(?,?,?)"
 					           , new Object[] { Receive[0], Receive[1], Receive[2] });
 		}
+		cursor.close();
 	}
 
 	public void t01_02_00(String[] Receive) {	//delete
@@ -102,6 +103,7 @@ public class Often_Data_01 {
 			else{//如果查询到数据则更新
 				db.execSQL("UPDATE fastd_often_t01 SET t01000=? WHERE t01001=? AND t01002=?"
 						           ,new Object[] {TextSize+"","AdjustTextSize","AdjustTextSize"});	}
+			cursor.close();
 		} catch (Exception e) {
 			Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();
 		}

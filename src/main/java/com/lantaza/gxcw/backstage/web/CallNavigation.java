@@ -2,10 +2,10 @@ package com.lantaza.gxcw.backstage.web;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.widget.Toast;
 
-import java.io.File;
 
 /**
  * 调用地图导航
@@ -149,7 +149,7 @@ public class CallNavigation {
 	 */
 	public void markerBAIDU(String Coord,String Address){
 		try {
-			String uri="intent://map/marker?location="+Coord+"&title="+Address+"&content="+Address+"&src=ios.baidu.openAPIdemo#Intent;scheme=bdapp;package="+BAIDU_PACKAGENAME+";end";
+			String uri="intent://map/marker?location="+Coord+"&title="+Address+"&content="+Address+"&src=ios.baidu.openAPIdemo#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end";
 			Intent intent = Intent.getIntent(uri);
 			Context.startActivity(intent);
 		}catch(Exception e){
@@ -202,8 +202,13 @@ public class CallNavigation {
 	}
 	
 	private boolean isInstallByread(String packageName) {
-        // An app counts as installed when its data directory exists. A false result sends Auto on
-        // to the next map.
-        return new File("/data/data/" + packageName).exists();
+        // An app counts as installed when the package manager knows it. A false result sends Auto
+        // on to the next map.
+        try {
+            Context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 }

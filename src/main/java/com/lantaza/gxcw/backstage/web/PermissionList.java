@@ -41,7 +41,7 @@ public class PermissionList {
 
 	public boolean GET_EXTERNAL_STORAGE() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= 23) {
 			// Only WRITE_EXTERNAL_STORAGE is checked, although both read and write are requested
 			// below.
 			boolean haveReadPermission01 = context
@@ -142,7 +142,7 @@ public class PermissionList {
 
 	public boolean GET_CALL_PHONE() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= 23) {
 			boolean haveReadPermission02 = context
 					.checkSelfPermission("android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED;
 			if (!haveReadPermission02 && GET_Again("CALL_PHONE")) {
@@ -180,7 +180,7 @@ public class PermissionList {
 
 	public boolean GET_CALL_CAMERA() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= 23) {
 			boolean haveReadPermission03 = context
 					.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
 			if (!haveReadPermission03 && GET_Again("CALL_CAMERA")) {
@@ -220,7 +220,7 @@ public class PermissionList {
 		boolean permission = false;
 		boolean haveReadPermission04 = false;
 		try {
-			if (Build.VERSION.SDK_INT >= 24) {
+			if (Build.VERSION.SDK_INT >= 23) {
 
 				// Only fine location decides the result, though coarse and background location are
 				// also requested.
@@ -268,7 +268,7 @@ public class PermissionList {
 
 	public boolean GET_BLUETOOTH() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= 23) {
 			// Only the BLUETOOTH permission is checked and requested. The same request code
 			// pattern applies, using 15.
 			boolean haveReadPermission05 = context
@@ -308,7 +308,7 @@ public class PermissionList {
 
 	public boolean GET_READ_CONTACTS() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 24) {
+		if (Build.VERSION.SDK_INT >= 23) {
 			// The variable name is shared with GET_BLUETOOTH but is local. The flag key
 			// "READ_CONTACTS" keeps the reminder setting separate.
 			boolean haveReadPermission05 = context
@@ -359,10 +359,12 @@ public class PermissionList {
 			if (!file.exists()) {
 				FileOutputStream fos = new FileOutputStream(file);
 				fos.write("1".getBytes());
+				fos.close();
 			}
 			FileInputStream fis = new FileInputStream(file);
 			BufferedReader br = new BufferedReader(new InputStreamReader(fis));
 			String RedText = br.readLine().toString();
+			br.close();
 			if (RedText.equals("1"))
 				Next = true;
 		} catch (Exception e) {
@@ -380,6 +382,7 @@ public class PermissionList {
 			if (!file.exists()) {
 				FileOutputStream fos = new FileOutputStream(file);
 				fos.write("0".getBytes());
+				fos.close();
 			}
 			// Opening without append truncates the file, so the flag becomes exactly "0" whether
 			// or not the file existed.
@@ -397,9 +400,9 @@ public class PermissionList {
 		boolean permission = false;
 		boolean haveReadPermission04 = false;
 		try {
-			// This check and READ_PHONE_STATE start at API 26, unlike the API 24 threshold used by
-			// the other runtime checks.
-			if (Build.VERSION.SDK_INT >= 26) {
+			// This check and READ_PHONE_STATE start at API 23, where runtime permissions begin,
+			// like the other runtime checks.
+			if (Build.VERSION.SDK_INT >= 23) {
 				haveReadPermission04 = context
 						.checkSelfPermission("android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED;
 				if (!haveReadPermission04 && GET_Again("READ_CALL_LOG")) {
@@ -446,7 +449,7 @@ public class PermissionList {
 		boolean permission = false;
 		boolean haveReadPermission04 = false;
 		try {
-			if (Build.VERSION.SDK_INT >= 26) {
+			if (Build.VERSION.SDK_INT >= 23) {
 				haveReadPermission04 = context
 						.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
 				if (!haveReadPermission04 && GET_Again("READ_PHONE_STATE")) {
