@@ -1334,16 +1334,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	*/
 	private boolean isInstallByread(String packagename)
 	{
-		// An app counts as installed when the package manager knows it.
-		try
-		{
-			getPackageManager().getPackageInfo(packagename, 0);
-			return true;
-		}
-		catch (PackageManager.NameNotFoundException e)
-		{
-			return false;
-		}
+		return callnavigation.isInstallByread(packagename);
 	}
 	public void Steps_manage()
 	{

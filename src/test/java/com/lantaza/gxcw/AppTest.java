@@ -43,6 +43,7 @@ public abstract class AppTest {
     @Before
     public void startServer() throws Exception {
         server = StubServer.start();
+        opened.clear();
     }
 
     protected Logon_00 launch(boolean privacyAccepted) {

@@ -20,7 +20,6 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-
 public class MainScreenTest extends AppTest {
     private static String row(ListView list, int position) {
         View row = list.getAdapter().getView(position, null, list);

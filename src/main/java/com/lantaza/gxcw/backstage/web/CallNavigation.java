@@ -201,7 +201,7 @@ public class CallNavigation {
 		}
 	}
 	
-	private boolean isInstallByread(String packageName) {
+	public boolean isInstallByread(String packageName) {
         // An app counts as installed when the package manager knows it. A false result sends Auto
         // on to the next map.
         try {
