@@ -81,9 +81,9 @@ public class Logon_00 extends ActionBarActivity {
 		else{
 			Map<String,String> map00=FlieSever.GetUserInfo(Logon_00.this);
 			if(map00!=null){
-				if(!map00.get("value_zhanghao").toString().equals("")&&!map00.get("value_miama").toString().equals("")){
-					et_00.setText(map00.get("value_zhanghao").toString());
-					et_01.setText(map00.get("value_miama").toString());
+				if(!map00.get("value_zhanghao").equals("")&&!map00.get("value_miama").equals("")){
+					et_00.setText(map00.get("value_zhanghao"));
+					et_01.setText(map00.get("value_miama"));
 				}
 			}
 		}
@@ -103,7 +103,7 @@ public class Logon_00 extends ActionBarActivity {
                 private int originalColor = Color.parseColor("#98000000"); // 原始颜色
                 private int pressedColor = Color.parseColor("#50000000"); // 按下时的颜色
                 @Override
-                public boolean onTouch(View arg0, MotionEvent event) {
+                public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // 按下时改变颜色
@@ -131,7 +131,7 @@ public class Logon_00 extends ActionBarActivity {
                 private int originalColor = Color.parseColor("#98000000"); // 原始颜色
                 private int pressedColor = Color.parseColor("#50000000"); // 按下时的颜色
                 @Override
-                public boolean onTouch(View arg0, MotionEvent event) {
+                public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // 按下时改变颜色
@@ -166,7 +166,7 @@ public class Logon_00 extends ActionBarActivity {
                 private int originalColor = Color.parseColor("#98000000"); // 原始颜色
                 private int pressedColor = Color.parseColor("#50000000"); // 按下时的颜色
                 @Override
-                public boolean onTouch(View arg0, MotionEvent event) {
+                public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // 按下时改变颜色
@@ -197,7 +197,7 @@ public class Logon_00 extends ActionBarActivity {
                 private int originalColor = Color.parseColor("#98000000"); // 原始颜色
                 private int pressedColor = Color.parseColor("#50000000"); // 按下时的颜色
                 @Override
-                public boolean onTouch(View arg0, MotionEvent event) {
+                public boolean onTouch(View v, MotionEvent event) {
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             // 按下时改变颜色
@@ -215,7 +215,7 @@ public class Logon_00 extends ActionBarActivity {
             });
 			login_bt_tomain.setOnClickListener(new View.OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					GetNetVersionPublic();
 				}
 			});
@@ -254,7 +254,7 @@ public class Logon_00 extends ActionBarActivity {
 		Asynhttpclient client=new Asynhttpclient();
 		StringBuilder parameters=new StringBuilder();
 		parameters.append("DataType=").append("GetNewVersion")
-				.append("&VersionNumber=").append("gxcw"+2025+"003")
+				.append("&VersionNumber=").append("gxcw2025003")
 				.append("&VerName=").append(VerName)
 				.append("&VersionCode=").append(VersionCode);
 		client.GetInfo(SystemInfo[0] + "dsms", parameters, new MyHandler() {
@@ -274,7 +274,7 @@ public class Logon_00 extends ActionBarActivity {
 							Intent01.putExtra("SystemInfo", SystemInfo);
 							Intent01.putExtra("Version_now", content00[1]+"."+content00[2]);
 							Intent01.putExtra("Version_old", VerName+"."+VersionCode);
-							Intent01.putExtra("UpgradeContent", content00[3].toString().trim());
+							Intent01.putExtra("UpgradeContent", content00[3].trim());
 							startActivity(Intent01);
 							finish();
 						}
@@ -305,7 +305,7 @@ public class Logon_00 extends ActionBarActivity {
 										Intent01.putExtra("SystemInfo", SystemInfo);
 										Intent01.putExtra("Version_now", content00[1]+"."+content00[2]);
 										Intent01.putExtra("Version_old", VerName+"."+VersionCode);
-										Intent01.putExtra("UpgradeContent", content00[3].toString().trim());
+										Intent01.putExtra("UpgradeContent", content00[3].trim());
 										startActivity(Intent01);
 										finish();
 									}
@@ -376,9 +376,9 @@ public class Logon_00 extends ActionBarActivity {
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
 						try{
-							String str00 = (String) content;
-							if(!str00.equals("请求失败")){
-								UserInfo = str00.split("\\|");
+							String reply = (String) content;
+							if(!reply.equals("请求失败")){
+								UserInfo = reply.split("\\|");
 								if (UserInfo.length != 20) {
 									Toast.makeText(Logon_00.this, "密码或者账号错误！",Toast.LENGTH_SHORT).show();
 									StopProgressData();

@@ -81,7 +81,7 @@ public class Logon_01 extends ActionBarActivity {
 								@Override
 								public void onSuccess(Object content) {
 									super.onSuccess(content);
-									if (((String) content).equals("成功")) {
+									if (content.equals("成功")) {
 										Toast.makeText(Logon_01.this, "验证码已发送",
 												Toast.LENGTH_SHORT).show();
 										bt_00.setEnabled(false);
@@ -161,12 +161,12 @@ public class Logon_01 extends ActionBarActivity {
 							@Override
 							public void onSuccess(Object content) {
 								super.onSuccess(content);
-								String str00 = (String) content;
-								if (!str00.equals("请求失败")) {
+								String reply = (String) content;
+								if (!reply.equals("请求失败")) {
 									Toast.makeText(Logon_01.this,
-											"注册成功!\n用户账号：" + str00,
+											"注册成功!\n用户账号：" + reply,
 											Toast.LENGTH_SHORT).show();
-									String[] UserID = { str00,
+									String[] UserID = { reply,
 											et_01.getText().toString() };
 									Intent Intent00 = new Intent(Logon_01.this,
 											Logon_00.class);

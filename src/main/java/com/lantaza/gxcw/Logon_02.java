@@ -72,7 +72,7 @@ public class Logon_02 extends ActionBarActivity {
 								@Override
 								public void onSuccess(Object content) {
 									super.onSuccess(content);
-									if (((String) content).equals("成功")) {
+									if (content.equals("成功")) {
 										Toast.makeText(Logon_02.this, "验证码已发送",
 												Toast.LENGTH_SHORT).show();
 										bt_00.setEnabled(false);
@@ -149,14 +149,14 @@ public class Logon_02 extends ActionBarActivity {
 							@Override
 							public void onSuccess(Object content) {
 								super.onSuccess(content);
-								String str00 = (String) content;
-								if (str00.equals("无数据"))
+								String reply = (String) content;
+								if (reply.equals("无数据"))
 									Toast.makeText(
 											Logon_02.this,
 											"找回密码失败,可能存在以下原因!\n1,该邮箱未注册账号\n2,您找回的账号可能存在异常行为被冻结",
 											Toast.LENGTH_SHORT).show();
 								else {
-									if (str00.equals("请求失败"))
+									if (reply.equals("请求失败"))
 										Toast.makeText(Logon_02.this,
 												"可能服务器出现故障,请稍后再试或者联系管理员处理",
 												Toast.LENGTH_SHORT).show();
@@ -202,13 +202,13 @@ public class Logon_02 extends ActionBarActivity {
 						@Override
 						public void onSuccess(Object content) {
 							super.onSuccess(content);
-							String str00 = (String) content;
-							if (str00.equals("无数据") || str00.equals("请求失败"))
+							String reply = (String) content;
+							if (reply.equals("无数据") || reply.equals("请求失败"))
 								Toast.makeText(Logon_02.this, "账号不存在",
 										Toast.LENGTH_SHORT).show();
 							else {
 								try {
-									String[] array = str00.split("\\|");
+									String[] array = reply.split("\\|");
 									if (array[1].equals("null")) {
 										Toast.makeText(Logon_02.this,
 												"未设置密保问题", Toast.LENGTH_SHORT)

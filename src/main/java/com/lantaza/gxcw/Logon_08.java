@@ -81,10 +81,10 @@ public class Logon_08 extends ActionBarActivity {
 					@Override
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
-						String str00=(String)content;
-						if(!str00.equals("请求失败")){
+						String reply=(String)content;
+						if(!reply.equals("请求失败")){
 							Toast.makeText(Logon_08.this, "注册成功!", Toast.LENGTH_SHORT).show();
-							String[] UserID={str00,et_01.getText().toString()};
+							String[] UserID={reply,et_01.getText().toString()};
 							Intent Intent00=new Intent(Logon_08.this,Logon_00.class);
 							Intent00.putExtra("UserID", UserID);
 							startActivity(Intent00);

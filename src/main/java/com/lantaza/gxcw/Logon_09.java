@@ -37,19 +37,19 @@ public class Logon_09 extends ActionBarActivity{
             UserInfo0=Intent00.getStringArrayExtra("UserInfo0");
             SystemInfo=Intent00.getStringArrayExtra("SystemInfo");
             des100 =new EncrypDES("YOUR_DES_KEY_HERE");
-            String[] str01 = des100.decrypt(UserInfo0[1]).split("\\}");
-            if (str01.length != 3) {
+            String[] questions = des100.decrypt(UserInfo0[1]).split("\\}");
+            if (questions.length != 3) {
                 Toast.makeText(Logon_09.this, "未设置密保问题", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
-                for (int i0 = 0; i0 < str01.length; i0++) {
-                    String[] str02 = str01[i0].split("\\|");
-                    switch (i0) {
-                        case 0: et_question_00_00.setText(str02[0]);
+                for (int i = 0; i < questions.length; i++) {
+                    String[] question = questions[i].split("\\|");
+                    switch (i) {
+                        case 0: et_question_00_00.setText(question[0]);
                             break;
-                        case 1: et_question_01_00.setText(str02[0]);
+                        case 1: et_question_01_00.setText(question[0]);
                             break;
-                        case 2: et_question_02_00.setText(str02[0]);
+                        case 2: et_question_02_00.setText(question[0]);
                             break;
                     }
                 }
@@ -61,35 +61,35 @@ public class Logon_09 extends ActionBarActivity{
     public void onClick_Submit(View view){
         try{
             //验证问题是否相同，相同则进行密码修改，不同则提示错误
-            String[] str01 = des100.decrypt(UserInfo0[1]).split("\\}");
-            boolean str03_00=false;
-            for (int i0 = 0; i0 < str01.length; i0++) {
-                String[] str02 = str01[i0].split("\\|");
-                if(str03_00==true){break;}
-                if (et_question_00_00.getText().toString().equals(str02[0])
-                        && et_question_00_01.getText().toString().equals(str02[1])) {
-                    str03_00=true;
+            String[] questions = des100.decrypt(UserInfo0[1]).split("\\}");
+            boolean matched_00=false;
+            for (int i = 0; i < questions.length; i++) {
+                String[] question = questions[i].split("\\|");
+                if(matched_00){break;}
+                if (et_question_00_00.getText().toString().equals(question[0])
+                        && et_question_00_01.getText().toString().equals(question[1])) {
+                    matched_00=true;
                 }
             }
-            boolean str03_01=false;
-            for (int i0 = 0; i0 < str01.length; i0++) {
-                String[] str02 = str01[i0].split("\\|");
-                if(str03_01==true){break;}
-                if (et_question_01_00.getText().toString().equals(str02[0])
-                        && et_question_01_01.getText().toString().equals(str02[1])) {
-                    str03_01=true;
+            boolean matched_01=false;
+            for (int i = 0; i < questions.length; i++) {
+                String[] question = questions[i].split("\\|");
+                if(matched_01){break;}
+                if (et_question_01_00.getText().toString().equals(question[0])
+                        && et_question_01_01.getText().toString().equals(question[1])) {
+                    matched_01=true;
                 }
             }
-            boolean str03_02=false;
-            for (int i0 = 0; i0 < str01.length; i0++) {
-                String[] str02 = str01[i0].split("\\|");
-                if(str03_02==true){break;}
-                if (et_question_02_00.getText().toString().equals(str02[0])
-                        && et_question_02_01.getText().toString().equals(str02[1])) {
-                    str03_02=true;
+            boolean matched_02=false;
+            for (int i = 0; i < questions.length; i++) {
+                String[] question = questions[i].split("\\|");
+                if(matched_02){break;}
+                if (et_question_02_00.getText().toString().equals(question[0])
+                        && et_question_02_01.getText().toString().equals(question[1])) {
+                    matched_02=true;
                 }
             }
-            if(str03_00==true&&str03_01==true&&str03_02==true) {
+            if(matched_00&&matched_01&&matched_02) {
                 if(et_01.getText().toString().equals("")){
                     Toast.makeText(this, "密码不能为空", Toast.LENGTH_SHORT).show();
                 }else if(et_02.getText().toString().equals("")){
@@ -108,8 +108,8 @@ public class Logon_09 extends ActionBarActivity{
                         @Override
                         public void onSuccess(Object content) {
                             super.onSuccess(content);
-                            String str00 = (String) content;
-                            if (str00.equals("成功")) {
+                            String reply = (String) content;
+                            if (reply.equals("成功")) {
                                 Toast.makeText(Logon_09.this, "修改密码成功！", Toast.LENGTH_SHORT).show();
                                 String[] UserInfo00={UserInfo0[0],et_01.getText().toString()};
                                 Intent Intent00=new Intent(Logon_09.this,Logon_00.class);

@@ -64,8 +64,8 @@ public class main_03_01 extends ActionBarActivity{
                         @Override
                         public void onSuccess(Object content) {
                             super.onSuccess(content);
-                            String str00 = (String) content;
-                            if (str00.equals("成功")) {
+                            String reply = (String) content;
+                            if (reply.equals("成功")) {
                                 Toast.makeText(main_03_01.this, "验证码已发送", Toast.LENGTH_SHORT).show();
                                 bt_00.setEnabled(false);
                                 bt_00.setVisibility(View.INVISIBLE);
@@ -97,17 +97,17 @@ public class main_03_01 extends ActionBarActivity{
                 Asynhttpclient client = new Asynhttpclient();
                 StringBuilder parameters = new StringBuilder();
                 parameters.append("DataType=").append("t00_03_04")
-                        .append("&UserId=").append(UserInfo[0].toString())
-                        .append("&PassWord=").append(UserInfo[1].toString())
+                        .append("&UserId=").append(UserInfo[0])
+                        .append("&PassWord=").append(UserInfo[1])
                         .append("&Email=").append(Email);
                 client.GetInfo(SystemInfo[0] + "dsms", parameters, new MyHandler() {
                     @Override
                     public void onSuccess(Object content) {
                         super.onSuccess(content);
-                        String str00 = (String) content;
-                        if (str00.equals("无数据")) {
+                        String reply = (String) content;
+                        if (reply.equals("无数据")) {
                             Toast.makeText(main_03_01.this, "修改邮箱失败,可能存在以下原因!\n1,该邮箱已绑定其他账户\n2,您的账号可能存在异常行为被冻结", Toast.LENGTH_SHORT).show();
-                        } else if(str00.equals("请求失败")){
+                        } else if(reply.equals("请求失败")){
                             Toast.makeText(main_03_01.this, "服务器可能出现故障,请稍后再试或者联系管理员处理", Toast.LENGTH_SHORT).show();
                         }else {
                             Toast.makeText(main_03_01.this, "修改邮箱成功!", Toast.LENGTH_SHORT).show();

@@ -69,10 +69,10 @@ public class main_03_02 extends ActionBarActivity {
 				@Override
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String con = (String) content;
-					if (con.equals("无数据")) {
+					String reply = (String) content;
+					if (reply.equals("无数据")) {
 						Toast.makeText(main_03_02.this, "找修改失败,可能存在以下原因!\n您的账号可能存在异常行为被冻结", Toast.LENGTH_SHORT).show();
-					} else if (con.equals("请求失败")) {
+					} else if (reply.equals("请求失败")) {
 						Toast.makeText(main_03_02.this, "可能服务器出现故障,请稍后再试", Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(main_03_02.this, "修改密码成功!", Toast.LENGTH_SHORT).show();

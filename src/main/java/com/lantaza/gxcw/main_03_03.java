@@ -49,14 +49,14 @@ public class main_03_03 extends ActionBarActivity {
 				@Override
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String con = (String) content;
-					if (con.equals("无数据")) {
+					String reply = (String) content;
+					if (reply.equals("无数据")) {
 						Toast.makeText(main_03_03.this, "修改邮箱失败\n1,该邮箱已绑定其他账户\n2,您的账号可能存在异常行为被冻结", Toast.LENGTH_SHORT).show();
-					} else if (con.equals("请求失败")) {
+					} else if (reply.equals("请求失败")) {
 						Toast.makeText(main_03_03.this, "修改邮箱失败\n请稍后再试", Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(main_03_03.this, "修改电话成功!", Toast.LENGTH_SHORT).show();
-						UserInfo[15] = con;
+						UserInfo[15] = reply;
 						finishAffinity();
 						Intent intent = new Intent(main_03_03.this, main_03_00.class);
 						intent.putExtra("UserInfo", UserInfo);

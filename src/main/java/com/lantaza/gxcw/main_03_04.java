@@ -48,10 +48,10 @@ public class main_03_04 extends ActionBarActivity {
 				@Override
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String con = (String) content;
-					if (con.equals("无数据")) {
+					String reply = (String) content;
+					if (reply.equals("无数据")) {
 						Toast.makeText(main_03_04.this, "修改失败,可能存在以下原因!\n您的账号可能存在异常行为被冻结", Toast.LENGTH_SHORT).show();
-					} else if (con.equals("请求失败")) {
+					} else if (reply.equals("请求失败")) {
 						Toast.makeText(main_03_04.this, "修改失败,请稍后再试", Toast.LENGTH_SHORT).show();
 					} else {
 						Toast.makeText(main_03_04.this, "修改姓名成功!", Toast.LENGTH_SHORT).show();

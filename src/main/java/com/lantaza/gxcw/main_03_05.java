@@ -327,7 +327,7 @@ public class main_03_05 extends ActionBarActivity {
 
 				// The reply is cast to String; any reply other than exactly "成功" counts as
 				// failure.
-				if (((String) t).equals("成功")) {
+				if (t.equals("成功")) {
 					Toast.makeText(main_03_05.this, "您的提交我们已收到了,我们会尽快联系您！",
 							Toast.LENGTH_SHORT).show();
 					finish();

@@ -124,7 +124,7 @@ public class main_03_06 extends ActionBarActivity {
 
 					// Only an exact "成功" reply counts as bound. The user is asked to log in again,
 					// since the cached UserInfo still holds the old binding.
-					if (((String) t).equals("成功")) {
+					if (t.equals("成功")) {
 						Toast.makeText(main_03_06.this, "绑定组织账号成功,请重新登录",
 								Toast.LENGTH_LONG).show();
 						finish();
@@ -141,7 +141,7 @@ public class main_03_06 extends ActionBarActivity {
 					super.onFailure(t);
 					Toast.makeText(
 							main_03_06.this,
-							"绑定组织失败" + ((String) t),
+							"绑定组织失败" + t,
 							Toast.LENGTH_LONG).show();
 				}
 			});

@@ -114,7 +114,7 @@ public class main_03_07 extends ActionBarActivity {
 
 						// Any reply other than exactly "请求失败" is treated as success. On "请求失败"
 						// the failure is shown and the screen stays open.
-						if (!((String) t).equals("请求失败")) {
+						if (!t.equals("请求失败")) {
 							Toast.makeText(main_03_07.this, "申请组织成功,等待审核",
 									Toast.LENGTH_LONG).show();
 							finish();
@@ -126,7 +126,7 @@ public class main_03_07 extends ActionBarActivity {
 					@Override
 					public void onFailure(Object t) {
 						super.onFailure(t);
-						Toast.makeText(main_03_07.this, "错误:" + ((String) t),
+						Toast.makeText(main_03_07.this, "错误:" + t,
 								Toast.LENGTH_LONG).show();
 					}
 				});

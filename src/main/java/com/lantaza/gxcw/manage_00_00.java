@@ -342,11 +342,11 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 		    tencentMap.setOnMarkerClickListener(new TencentMap.OnMarkerClickListener() 
 		    {
 		        @Override
-		        public boolean onMarkerClick(Marker arg0) 
+		        public boolean onMarkerClick(Marker marker) 
 		        {
 		        	try
 		        	{
-			        	Machine_00 TempInfoList=(Machine_00)arg0.getTag();
+			        	Machine_00 TempInfoList=(Machine_00)marker.getTag();
 			        	// The own-location marker carries the "我的位置" title and opens no card.
 			        	if(!TempInfoList.gett00001().equals("我的位置"))
 			        	{
@@ -811,7 +811,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     {
 
 	    @Override
-	    public void onStatusChanged(String provider, int status, Bundle arg2)
+	    public void onStatusChanged(String provider, int status, Bundle extras)
 	    {
 	    	
 	    }

@@ -558,10 +558,10 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 			@Override
 		    public void onSuccess(Object content) {
 		        super.onSuccess(content);
-		        String str00 = (String)content;
+		        String reply = (String)content;
 		        try{
 			        ObjectMapper mapper = new ObjectMapper();
-			        address addressmain = mapper.readValue(str00, address.class);
+			        address addressmain = mapper.readValue(reply, address.class);
 			        if(addressmain.getStatus()==0){
 			        	// Built from province, city, district, town and the semantic description.
 			        	// If status is not 0, LocatName keeps its earlier value, which is null on

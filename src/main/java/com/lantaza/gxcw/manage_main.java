@@ -328,16 +328,16 @@ public class manage_main extends ActionBarActivity {
 
 
 
-			// Row k (from 0) is started only when i0 equals 4k, and it takes items 4k up to 4k+3.
+			// Row k (from 0) is started only when index equals 4k, and it takes items 4k up to 4k+3.
 			// Example: with 6 items, row 0 shows items 0 to 3 and row 1 shows items 4 and 5. Only
 			// six row checks exist, so at most 24 items are placed.
-			for (int i0 = 0; i0 < PublicPerson.size(); i0++) {
+			for (int index = 0; index < PublicPerson.size(); index++) {
 
 				// 第一横
 
 
 
-				if (i0 == 0) {
+				if (index == 0) {
 					LinearLayout ly_00_00 = new LinearLayout(this);
 					LinearLayout.LayoutParams params_00_00 = new LinearLayout.LayoutParams(0,0);
 					params_00_00.width = LinearLayout.LayoutParams.MATCH_PARENT;
@@ -358,21 +358,21 @@ public class manage_main extends ActionBarActivity {
 
 
 
-					// Caps the row at four items. Example: 10 items gives i2 = 4, so items 0 to 3
+					// Caps the row at four items. Example: 10 items gives end = 4, so items 0 to 3
 					// go here.
-					int i2 = PublicPerson.size();
-					if (i2 > 0 + 3) {
-						i2 = 0 + 4;
+					int end = PublicPerson.size();
+					if (end > 3) {
+						end = 4;
 					}
-					for (int i1 = 0; i1 < i2; i1++) {
-						ly_00_00.addView(PublicPerson.get(i1).getLinearLayout());
+					for (int item = 0; item < end; item++) {
+						ly_00_00.addView(PublicPerson.get(item).getLinearLayout());
 						ly_00_00.addView(CreateContro_space());
 					}
 
 				}
 
 				// 第二横
-				if (i0 == 0 + 4) {
+				if (index == 4) {
 
 					// Every row after the first is preceded by a white horizontal gap.
 					ly_00.addView(CreateContro_horizontal_space());
@@ -397,22 +397,22 @@ public class manage_main extends ActionBarActivity {
 
 
 
-					// The end index is the list size capped at 8. Example: 6 items gives i2 = 6,
+					// The end index is the list size capped at 8. Example: 6 items gives end = 6,
 					// so items 4 and 5 go here.
-					int i2 = PublicPerson.size();
-					if (i2 > 4 + 3) {
-						i2 = 4 + 4;
+					int end = PublicPerson.size();
+					if (end > 7) {
+						end = 8;
 					}
 					// The loop starts at 4 because items 0 to 3 are already in the first row.
-					for (int i1 = 0 + 4; i1 < i2; i1++) {
-						ly_00_00.addView(PublicPerson.get(i1).getLinearLayout());
+					for (int item = 4; item < end; item++) {
+						ly_00_00.addView(PublicPerson.get(item).getLinearLayout());
 						ly_00_00.addView(CreateContro_space());
 					}
 
 				}
 
 				// 第三横
-				if (i0 == 4 + 4) {
+				if (index == 8) {
 
 					ly_00.addView(CreateContro_horizontal_space());
 
@@ -437,12 +437,12 @@ public class manage_main extends ActionBarActivity {
 
 
 					// The end index is capped at 12, so this row holds items 8 to 11 at most.
-					int i2 = PublicPerson.size();
-					if (i2 > 8 + 3) {
-						i2 = 8 + 4;
+					int end = PublicPerson.size();
+					if (end > 11) {
+						end = 12;
 					}
-					for (int i1 = 4 + 4; i1 < i2; i1++) {
-						ly_00_00.addView(PublicPerson.get(i1).getLinearLayout());
+					for (int item = 8; item < end; item++) {
+						ly_00_00.addView(PublicPerson.get(item).getLinearLayout());
 						ly_00_00.addView(CreateContro_space());
 					}
 
@@ -450,7 +450,7 @@ public class manage_main extends ActionBarActivity {
 
 				// 第四横
 
-				if (i0 == 8 + 4) {
+				if (index == 12) {
 
 					ly_00.addView(CreateContro_horizontal_space());
 
@@ -475,12 +475,12 @@ public class manage_main extends ActionBarActivity {
 
 
 					// The end index is capped at 16, so this row holds items 12 to 15 at most.
-					int i2 = PublicPerson.size();
-					if (i2 > 12 + 3) {
-						i2 = 12 + 4;
+					int end = PublicPerson.size();
+					if (end > 15) {
+						end = 16;
 					}
-					for (int i1 = 8 + 4; i1 < i2; i1++) {
-						ly_00_00.addView(PublicPerson.get(i1).getLinearLayout());
+					for (int item = 12; item < end; item++) {
+						ly_00_00.addView(PublicPerson.get(item).getLinearLayout());
 						ly_00_00.addView(CreateContro_space());
 					}
 
@@ -489,7 +489,7 @@ public class manage_main extends ActionBarActivity {
 				// 第5横
 
 
-				if (i0 == 12 + 4) {
+				if (index == 16) {
 
 
 					ly_00.addView(CreateContro_horizontal_space());
@@ -515,12 +515,12 @@ public class manage_main extends ActionBarActivity {
 
 
 					// The end index is capped at 20, so this row holds items 16 to 19 at most.
-					int i2 = PublicPerson.size();
-					if (i2 > 16 + 3) {
-						i2 = 16 + 4;
+					int end = PublicPerson.size();
+					if (end > 19) {
+						end = 20;
 					}
-					for (int i1 = 12 + 4; i1 < i2; i1++) {
-						ly_00_00.addView(PublicPerson.get(i1).getLinearLayout());
+					for (int item = 16; item < end; item++) {
+						ly_00_00.addView(PublicPerson.get(item).getLinearLayout());
 						ly_00_00.addView(CreateContro_space());
 					}
 
@@ -529,7 +529,7 @@ public class manage_main extends ActionBarActivity {
 				// 第6横
 
 
-				if (i0 == 16 + 4) {
+				if (index == 20) {
 
 
 					ly_00.addView(CreateContro_horizontal_space());
@@ -555,12 +555,12 @@ public class manage_main extends ActionBarActivity {
 
 
 					// The end index is capped at 24, so this row holds items 20 to 23 at most.
-					int i2 = PublicPerson.size();
-					if (i2 > 20 + 3) {
-						i2 = 20 + 4;
+					int end = PublicPerson.size();
+					if (end > 23) {
+						end = 24;
 					}
-					for (int i1 = 16 + 4; i1 < i2; i1++) {
-						ly_00_00.addView(PublicPerson.get(i1).getLinearLayout());
+					for (int item = 20; item < end; item++) {
+						ly_00_00.addView(PublicPerson.get(item).getLinearLayout());
 						ly_00_00.addView(CreateContro_space());
 					}
 
