@@ -131,7 +131,7 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if(Change == true){
+			if(Change){
 				Intent Intent00 = new Intent();
 				Intent00.putExtra("Change", Change);
 				setResult(Machine_Teach_ID.Man_00_01 ,Intent00);

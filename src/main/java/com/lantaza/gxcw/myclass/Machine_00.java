@@ -50,16 +50,16 @@ public class Machine_00 implements Comparable<Machine_00> {
      * stored as "null".
      */
     public Machine_00(String t00000, String t00001, String t00002, String t00003, String t00004, String t00005, String t00006, String t00007, String t00008, String t00009) {
-        this.t00000 = (t00000.equals("")) ? ("null") : (t00000);
-        this.t00001 = (t00001.equals("")) ? ("null") : (t00001);
-        this.t00002 = (t00002.equals("")) ? ("null") : (t00002);
-        this.t00003 = (t00003.equals("")) ? ("null") : (t00003);
-        this.t00004 = (t00004.equals("")) ? ("null") : (t00004);
-        this.t00005 = (t00005.equals("")) ? ("null") : (t00005);
-        this.t00006 = (t00006.equals("")) ? ("null") : (t00006);
-        this.t00007 = (t00007.equals("")) ? ("null") : (t00007);
-        this.t00008 = (t00008.equals("")) ? ("null") : (t00008);
-        this.t00009 = (t00009.equals("")) ? ("null") : (t00009);
+        this.t00000 = t00000.equals("") ? "null" : t00000;
+        this.t00001 = t00001.equals("") ? "null" : t00001;
+        this.t00002 = t00002.equals("") ? "null" : t00002;
+        this.t00003 = t00003.equals("") ? "null" : t00003;
+        this.t00004 = t00004.equals("") ? "null" : t00004;
+        this.t00005 = t00005.equals("") ? "null" : t00005;
+        this.t00006 = t00006.equals("") ? "null" : t00006;
+        this.t00007 = t00007.equals("") ? "null" : t00007;
+        this.t00008 = t00008.equals("") ? "null" : t00008;
+        this.t00009 = t00009.equals("") ? "null" : t00009;
     }
 
     /**
@@ -72,10 +72,10 @@ public class Machine_00 implements Comparable<Machine_00> {
             // contains, not equals, so any coordinate text holding "null" anywhere is treated as
             // missing.
             if (!t00005.contains("null")) {
-                String[] lat = t00005.split(",");
-                if (lat.length == 2) {
-                    double lat1 = Double.parseDouble(lat[0].trim());
-                    double lon1 = Double.parseDouble(lat[1].trim());
+                String[] coordinates = t00005.split(",");
+                if (coordinates.length == 2) {
+                    double lat1 = Double.parseDouble(coordinates[0].trim());
+                    double lon1 = Double.parseDouble(coordinates[1].trim());
                     return calculateDistance(lat1, lon1, lat2, lon2);
                 }
             }
@@ -90,10 +90,10 @@ public class Machine_00 implements Comparable<Machine_00> {
     public int getDistance(double lat2, double lon2) {
         if (lat2 != 0 && lon2 != 0) {
             if (!t00005.contains("null")) {
-                String[] lat = t00005.split(",");
-                if (lat.length == 2) {
-                    double lat1 = Double.parseDouble(lat[0].trim());
-                    double lon1 = Double.parseDouble(lat[1].trim());
+                String[] coordinates = t00005.split(",");
+                if (coordinates.length == 2) {
+                    double lat1 = Double.parseDouble(coordinates[0].trim());
+                    double lon1 = Double.parseDouble(coordinates[1].trim());
                     return calculateDistance(lat1, lon1, lat2, lon2);
                 }
             }
@@ -126,51 +126,51 @@ public class Machine_00 implements Comparable<Machine_00> {
     }
 
     public String gett00000() {
-        return (this.t00000.equals("null")) ? ("") : (this.t00000);
+        return this.t00000.equals("null") ? "" : this.t00000;
     }
 
     public void sett00000(String t00000) {
-        this.t00000 = (t00000.equals("")) ? ("null") : (t00000);
+        this.t00000 = t00000.equals("") ? "null" : t00000;
     }
 
     public String gett00001() {
-        return (this.t00001.equals("null")) ? ("") : (this.t00001);
+        return this.t00001.equals("null") ? "" : this.t00001;
     }
 
     public void sett00001(String t00001) {
-        this.t00001 = (t00001.equals("")) ? ("null") : (t00001);
+        this.t00001 = t00001.equals("") ? "null" : t00001;
     }
 
     public String gett00002() {
-        return (this.t00002.equals("null")) ? ("") : (this.t00002);
+        return this.t00002.equals("null") ? "" : this.t00002;
     }
 
     public void sett00002(String t00002) {
-        this.t00002 = (t00002.equals("")) ? ("null") : (t00002);
+        this.t00002 = t00002.equals("") ? "null" : t00002;
     }
 
     public String gett00003() {
-        return (this.t00003.equals("null")) ? ("") : (this.t00003);
+        return this.t00003.equals("null") ? "" : this.t00003;
     }
 
     public void sett00003(String t00003) {
-        this.t00003 = (t00003.equals("")) ? ("null") : (t00003);
+        this.t00003 = t00003.equals("") ? "null" : t00003;
     }
 
     public String gett00004() {
-        return (this.t00004.equals("null")) ? ("") : (this.t00004);
+        return this.t00004.equals("null") ? "" : this.t00004;
     }
 
     public void sett00004(String t00004) {
-        this.t00004 = (t00004.equals("")) ? ("null") : (t00004);
+        this.t00004 = t00004.equals("") ? "null" : t00004;
     }
 
     public String gett00005() {
-        return (this.t00005.equals("null")) ? ("") : (this.t00005);
+        return this.t00005.equals("null") ? "" : this.t00005;
     }
 
     public void sett00005(String t00005) {
-        this.t00005 = (t00005.equals("")) ? ("null") : (t00005);
+        this.t00005 = t00005.equals("") ? "null" : t00005;
     }
 
     /**
@@ -182,7 +182,7 @@ public class Machine_00 implements Comparable<Machine_00> {
     }
 
     public void sett00006(String t00006) {
-        this.t00006 = (t00006.equals("")) ? ("null") : (t00006);
+        this.t00006 = t00006.equals("") ? "null" : t00006;
     }
 
     public String gett00007() {
@@ -190,7 +190,7 @@ public class Machine_00 implements Comparable<Machine_00> {
     }
 
     public void sett00007(String t00007) {
-        this.t00007 = (t00007.equals("")) ? ("null") : (t00007);
+        this.t00007 = t00007.equals("") ? "null" : t00007;
     }
 
     public String gett00008() {
@@ -198,7 +198,7 @@ public class Machine_00 implements Comparable<Machine_00> {
     }
 
     public void sett00008(String t00008) {
-        this.t00008 = (t00008.equals("")) ? ("null") : (t00008);
+        this.t00008 = t00008.equals("") ? "null" : t00008;
     }
 
     public String gett00009() {
@@ -206,7 +206,7 @@ public class Machine_00 implements Comparable<Machine_00> {
     }
 
     public void sett00009(String t00009) {
-        this.t00009 = (t00009.equals("")) ? ("null") : (t00009);
+        this.t00009 = t00009.equals("") ? "null" : t00009;
     }
 
     /**
@@ -214,43 +214,43 @@ public class Machine_00 implements Comparable<Machine_00> {
      * stored value; only the no-argument constructor leaves "".
      */
     public String getdt00000() {
-        return (this.t00000.equals("")) ? ("null") : (this.t00000);
+        return this.t00000.equals("") ? "null" : this.t00000;
     }
 
     public String getdt00001() {
-        return (this.t00001.equals("")) ? ("null") : (this.t00001);
+        return this.t00001.equals("") ? "null" : this.t00001;
     }
 
     public String getdt00002() {
-        return (this.t00002.equals("")) ? ("null") : (this.t00002);
+        return this.t00002.equals("") ? "null" : this.t00002;
     }
 
     public String getdt00003() {
-        return (this.t00003.equals("")) ? ("null") : (this.t00003);
+        return this.t00003.equals("") ? "null" : this.t00003;
     }
 
     public String getdt00004() {
-        return (this.t00004.equals("")) ? ("null") : (this.t00004);
+        return this.t00004.equals("") ? "null" : this.t00004;
     }
 
     public String getdt00005() {
-        return (this.t00005.equals("")) ? ("null") : (this.t00005);
+        return this.t00005.equals("") ? "null" : this.t00005;
     }
 
     public String getdt00006() {
-        return (this.t00006.equals("")) ? ("null") : (this.t00006);
+        return this.t00006.equals("") ? "null" : this.t00006;
     }
 
     public String getdt00007() {
-        return (this.t00007.equals("")) ? ("null") : (this.t00007);
+        return this.t00007.equals("") ? "null" : this.t00007;
     }
 
     public String getdt00008() {
-        return (this.t00008.equals("")) ? ("null") : (this.t00008);
+        return this.t00008.equals("") ? "null" : this.t00008;
     }
 
     public String getdt00009() {
-        return (this.t00009.equals("")) ? ("null") : (this.t00009);
+        return this.t00009.equals("") ? "null" : this.t00009;
     }
 
     public boolean isNone() {
@@ -282,9 +282,9 @@ public class Machine_00 implements Comparable<Machine_00> {
      * on any failure returns (0,0), which getDistance treats as unset.
      */
     public MyLatLng getLatt00005() {
-        String[] lat = t00005.split(",");
-        if (lat.length == 2 && FlieSever.isNumeric(lat[0]) && FlieSever.isNumeric(lat[1])) {
-            return new MyLatLng(Double.parseDouble(lat[0]), Double.parseDouble(lat[1]));
+        String[] coordinates = t00005.split(",");
+        if (coordinates.length == 2 && FlieSever.isNumeric(coordinates[0]) && FlieSever.isNumeric(coordinates[1])) {
+            return new MyLatLng(Double.parseDouble(coordinates[0]), Double.parseDouble(coordinates[1]));
         } else {
             return new MyLatLng(0, 0);
         }

@@ -34,22 +34,22 @@ public class Machine_01 implements Serializable {
     public Machine_01(String t01000, String t01001, String t01002, String t01003, String t01004,
                       String t01005, String t01006, String t01007, String t01008, String t01009,
                       String t01010, String t01011, String t01012) {
-        this.t01000 = (t01000.equals("")) ? ("null") : (t01000);
-        this.t01001 = (t01001.equals("")) ? ("null") : (t01001);
-        this.t01002 = (t01002.equals("")) ? ("null") : (t01002);
-        this.t01003 = (t01003.equals("")) ? ("null") : (t01003);
-        this.t01004 = (t01004.equals("")) ? ("null") : (t01004);
+        this.t01000 = t01000.equals("") ? "null" : t01000;
+        this.t01001 = t01001.equals("") ? "null" : t01001;
+        this.t01002 = t01002.equals("") ? "null" : t01002;
+        this.t01003 = t01003.equals("") ? "null" : t01003;
+        this.t01004 = t01004.equals("") ? "null" : t01004;
 
-        this.t01005 = (t01005.equals("")) ? ("null") : (t01005);
-        this.t01006 = (t01006.equals("")) ? ("null") : (t01006);
+        this.t01005 = t01005.equals("") ? "null" : t01005;
+        this.t01006 = t01006.equals("") ? "null" : t01006;
 
-        this.t01007 = (t01007.equals("")) ? ("null") : (t01007);
-        this.t01008 = (t01008.equals("")) ? ("null") : (t01008);
-        this.t01009 = (t01009.equals("")) ? ("null") : (t01009);
-        this.t01010 = (t01010.equals("")) ? ("null") : (t01010);
+        this.t01007 = t01007.equals("") ? "null" : t01007;
+        this.t01008 = t01008.equals("") ? "null" : t01008;
+        this.t01009 = t01009.equals("") ? "null" : t01009;
+        this.t01010 = t01010.equals("") ? "null" : t01010;
 
-        this.t01011 = (t01011.equals("")) ? ("null") : (t01011);
-        this.t01012 = (t01012.equals("")) ? ("null") : (t01012);
+        this.t01011 = t01011.equals("") ? "null" : t01011;
+        this.t01012 = t01012.equals("") ? "null" : t01012;
     }
 
     public String gett01000() {

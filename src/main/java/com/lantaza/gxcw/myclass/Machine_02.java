@@ -18,14 +18,14 @@ public class Machine_02 {
      * All eight arguments must be non-null, since equals("") is called on each.
      */
     public Machine_02(String t02000, String t02001, String t02002, String t02003, String t02004, String t02005, String t02006, String t02007) {
-        this.t02000 = (t02000.equals("")) ? ("null") : (t02000);
-        this.t02001 = (t02001.equals("")) ? ("null") : (t02001);
-        this.t02002 = (t02002.equals("")) ? ("null") : (t02002);
-        this.t02003 = (t02003.equals("")) ? ("null") : (t02003);
-        this.t02004 = (t02004.equals("")) ? ("null") : (t02004);
-        this.t02005 = (t02005.equals("")) ? ("null") : (t02005);
-        this.t02006 = (t02006.equals("")) ? ("null") : (t02006);
-        this.t02007 = (t02007.equals("")) ? ("null") : (t02007);
+        this.t02000 = t02000.equals("") ? "null" : t02000;
+        this.t02001 = t02001.equals("") ? "null" : t02001;
+        this.t02002 = t02002.equals("") ? "null" : t02002;
+        this.t02003 = t02003.equals("") ? "null" : t02003;
+        this.t02004 = t02004.equals("") ? "null" : t02004;
+        this.t02005 = t02005.equals("") ? "null" : t02005;
+        this.t02006 = t02006.equals("") ? "null" : t02006;
+        this.t02007 = t02007.equals("") ? "null" : t02007;
     }
 
     public String gett02000() {

@@ -30,18 +30,18 @@ public class Machine_03 {
      */
     public Machine_03(String t03000, String t03001, String t03002, String t03003, String t03004, String t03005,
                       String t03006, String t03007, String t03008, String t03009, String t03010, String t03011) {
-        this.t03000 = (t03000.equals("")) ? ("null") : (t03000);
-        this.t03001 = (t03001.equals("")) ? ("null") : (t03001);
-        this.t03002 = (t03002.equals("")) ? ("null") : (t03002);
-        this.t03003 = (t03003.equals("")) ? ("null") : (t03003);
-        this.t03004 = (t03004.equals("")) ? ("null") : (t03004);
-        this.t03005 = (t03005.equals("")) ? ("null") : (t03005);
-        this.t03006 = (t03006.equals("")) ? ("null") : (t03006);
-        this.t03007 = (t03007.equals("")) ? ("null") : (t03007);
-        this.t03008 = (t03008.equals("")) ? ("null") : (t03008);
-        this.t03009 = (t03009.equals("")) ? ("null") : (t03009);
-        this.t03010 = (t03010.equals("")) ? ("null") : (t03010);
-        this.t03011 = (t03011.equals("")) ? ("null") : (t03011);
+        this.t03000 = t03000.equals("") ? "null" : t03000;
+        this.t03001 = t03001.equals("") ? "null" : t03001;
+        this.t03002 = t03002.equals("") ? "null" : t03002;
+        this.t03003 = t03003.equals("") ? "null" : t03003;
+        this.t03004 = t03004.equals("") ? "null" : t03004;
+        this.t03005 = t03005.equals("") ? "null" : t03005;
+        this.t03006 = t03006.equals("") ? "null" : t03006;
+        this.t03007 = t03007.equals("") ? "null" : t03007;
+        this.t03008 = t03008.equals("") ? "null" : t03008;
+        this.t03009 = t03009.equals("") ? "null" : t03009;
+        this.t03010 = t03010.equals("") ? "null" : t03010;
+        this.t03011 = t03011.equals("") ? "null" : t03011;
     }
 
     public String gett03000() {

@@ -10,9 +10,9 @@ public class Machine_04 {
      * Arguments must be non-null; "" is stored as "null", but the setters store values unchanged.
      */
     public Machine_04(String t04000, String t04001, String t04002) {
-        this.t04000 = (t04000.equals("")) ? ("null") : (t04000);
-        this.t04001 = (t04001.equals("")) ? ("null") : (t04001);
-        this.t04002 = (t04002.equals("")) ? ("null") : (t04002);
+        this.t04000 = t04000.equals("") ? "null" : t04000;
+        this.t04001 = t04001.equals("") ? "null" : t04001;
+        this.t04002 = t04002.equals("") ? "null" : t04002;
     }
 
     public String gett04000() {

@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
  */
 public class Machine_Main {
     private int permission;
-    private LinearLayout LinearLayout;
+    private LinearLayout linearLayout;
 
-    public Machine_Main(int permission, android.widget.LinearLayout linearLayout) {
+    public Machine_Main(int permission, LinearLayout linearLayout) {
         this.permission = permission;
-        LinearLayout = linearLayout;
+        this.linearLayout = linearLayout;
     }
 
     public int getPermission() {
@@ -23,11 +23,11 @@ public class Machine_Main {
         this.permission = permission;
     }
 
-    public android.widget.LinearLayout getLinearLayout() {
-        return LinearLayout;
+    public LinearLayout getLinearLayout() {
+        return linearLayout;
     }
 
-    public void setLinearLayout(android.widget.LinearLayout linearLayout) {
-        LinearLayout = linearLayout;
+    public void setLinearLayout(LinearLayout linearLayout) {
+        this.linearLayout = linearLayout;
     }
 }
