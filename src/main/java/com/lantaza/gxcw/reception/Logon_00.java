@@ -70,10 +70,10 @@ public class Logon_00 extends ActionBarActivity {
             //判断是否执行成功
             if (value_String != null) {
                 //判断值是否有空
-                boolean value = !value_String.get("value_zhanghao").toString().equals("") && !value_String.get("value_miama").toString().equals("");
+                boolean value = !value_String.get("value_zhanghao").equals("") && !value_String.get("value_miama").equals("");
                 if (value) {
-                    tx_zhanghao.setText(value_String.get("value_zhanghao").toString());//显示账号
-                    tx_mima.setText(value_String.get("value_miama").toString());//显示密码
+                    tx_zhanghao.setText(value_String.get("value_zhanghao"));//显示账号
+                    tx_mima.setText(value_String.get("value_miama"));//显示密码
                 }
                 jizhuprivacy.setChecked(true);//记住复选框默认为记住状态
             }
@@ -96,13 +96,13 @@ public class Logon_00 extends ActionBarActivity {
     }
 
     //接收Logon_01返回来的值
-    protected void onActivityResult(int RequestCode, int Resultcode, Intent arg2) {
-        super.onActivityResult(RequestCode, Resultcode, arg2);
-        if (arg2 != null) {
+    protected void onActivityResult(int RequestCode, int Resultcode, Intent data) {
+        super.onActivityResult(RequestCode, Resultcode, data);
+        if (data != null) {
             switch (RequestCode) {
                 case 0:
                     //获取传递的数据
-                    String UserID = arg2.getStringExtra("UserID");
+                    String UserID = data.getStringExtra("UserID");
                     tx_zhanghao.setText(UserID);
                     break;
             }
@@ -141,19 +141,19 @@ public class Logon_00 extends ActionBarActivity {
                     asynhttpclient.GetInfo(pathurl, builder, new MyHandler() {
 
                         @Override
-                        public void onFailure(Object arg0) {
-                            super.onFailure(arg0);
+                        public void onFailure(Object content) {
+                            super.onFailure(content);
                         }
 
                         @Override
-                        public void onSuccess(Object arg0) {
-                            super.onSuccess(arg0);
-                            String rgs = (String) arg0;
+                        public void onSuccess(Object content) {
+                            super.onSuccess(content);
+                            String reply = (String) content;
 
-                            if (rgs.equals("\u65e0\u6570\u636e") || rgs.equals("\u8bf7\u6c42\u5931\u8d25")) {
+                            if (reply.equals("\u65e0\u6570\u636e") || reply.equals("\u8bf7\u6c42\u5931\u8d25")) {
                                 MessageTxt("\u5bc6\u7801\u6216\u8005\u8d26\u53f7\u9519\u8bef");
                             } else {
-                                UserInfo = rgs.split("\\|");
+                                UserInfo = reply.split("\\|");
                                 if (UserInfo.length != 16) {
                                     MessageTxt("\u5bc6\u7801\u6216\u8005\u8d26\u53f7\u9519\u8bef\n\u8bf7\u518d\u8bd5\u8bd5\u6216\u8005\u8054\u7cfb\u5ba2\u670d\u5904\u7406\uff01");
                                 } else if (UserInfo[12].equals("level04")) {
@@ -162,7 +162,7 @@ public class Logon_00 extends ActionBarActivity {
                                     MessageTxt("\u60a8\u7684\u8d26\u53f7\u76ee\u524d\u72b6\u6001:" + UserInfo[10]);
                                 } else {
                                     //登录成功进入主页面
-                                    Intent intent01 = new Intent(new Intent(Logon_00.this, manage_00_00.class));
+                                    Intent intent01 = new Intent(Logon_00.this, manage_00_00.class);
                                     intent01.putExtra("UserInfo", UserInfo);
                                     intent01.putExtra("pathurl", pathurl);
                                     startActivity(intent01);
@@ -213,11 +213,11 @@ public class Logon_00 extends ActionBarActivity {
                         if (VN[0].equals(VerName)) {
                             if (Integer.parseInt(VN[1]) > Integer.parseInt(VersionCode)) {
                                 if (Integer.parseInt(VN[2]) == 1) {
-                                    Intent intent00 = new Intent(new Intent(Logon_00.this, Logon_03.class));
+                                    Intent intent00 = new Intent(Logon_00.this, Logon_03.class);
                                     intent00.putExtra("pathurl", pathurl);
                                     intent00.putExtra("Version_now", VN[0] + "." + VN[1]);
                                     intent00.putExtra("Version_old", VerName + "." + VersionCode);
-                                    intent00.putExtra("UpgradeContent", VN[3].toString().trim() + "");
+                                    intent00.putExtra("UpgradeContent", VN[3].trim());
                                     startActivity(intent00);
                                 } else {
                                     //显示登录按钮，隐藏进度条
@@ -238,19 +238,19 @@ public class Logon_00 extends ActionBarActivity {
 
     //注册账号
     public void onClick_toLogon_01(View view) {
-        Intent intent00 = new Intent(new Intent(Logon_00.this, Logon_01.class));
+        Intent intent00 = new Intent(Logon_00.this, Logon_01.class);
         intent00.putExtra("pathurl", pathurl);
         startActivity(intent00);
     }
 
     //跳转到帮助信息
     public void onClick_toLogon_02(View view) {
-        Intent intent00 = new Intent(new Intent(Logon_00.this, Logon_02.class));
+        Intent intent00 = new Intent(Logon_00.this, Logon_02.class);
         startActivity(intent00);
     }
 
     public void onClick_toLogon_04(View view) {
-        Intent intent00 = new Intent(new Intent(Logon_00.this, Logon_04.class));
+        Intent intent00 = new Intent(Logon_00.this, Logon_04.class);
         intent00.putExtra("pathurl", pathurl);
         startActivity(intent00);
     }
@@ -277,7 +277,7 @@ public class Logon_00 extends ActionBarActivity {
 
     //跳转到帮助信息
     public void onClick_toLogon_me(View view) {
-        Intent intent = new Intent(new Intent(Logon_00.this, main_03_05.class));
+        Intent intent = new Intent(Logon_00.this, main_03_05.class);
         intent.putExtra("UserInfo", UserInfo);
         intent.putExtra("pathurl", pathurl);
         intent.putExtra("CallModule", "\u5e2e\u52a9");
@@ -305,7 +305,7 @@ public class Logon_00 extends ActionBarActivity {
 
 
     public void onClick_toLogon_05(View view) {
-        Intent intent00 = new Intent(new Intent(Logon_00.this, Logon_05.class));
+        Intent intent00 = new Intent(Logon_00.this, Logon_05.class);
         startActivity(intent00);
     }
 }

@@ -98,8 +98,8 @@ public class Logon_01 extends ActionBarActivity {
                         @Override
                         public void onSuccess(Object content) {
                             super.onSuccess(content);
-                            String rgs = (String) content;
-                            if (rgs.equals("\u6210\u529f")) {
+                            String reply = (String) content;
+                            if (reply.equals("\u6210\u529f")) {
                                 MessageTxt("\u9a8c\u8bc1\u7801\u5df2\u53d1\u9001", "\u7cfb\u7edf\u63d0\u9192");
                                 bt_00.setEnabled(false);
                                 bt_00.setVisibility(View.INVISIBLE);
@@ -188,7 +188,7 @@ public class Logon_01 extends ActionBarActivity {
     }
 
     public void onClick_tologon_06(View view) {
-        Intent intent = new Intent(new Intent(Logon_01.this, Logon_06.class));
+        Intent intent = new Intent(Logon_01.this, Logon_06.class);
         intent.putExtra("pathurl", pathurl);
         startActivity(intent);
     }

@@ -159,21 +159,21 @@ public class Logon_04 extends ActionBarActivity {
 		client.GetInfo(pathurl, parameters, new MyHandler() {
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
-				String str00 = (String) content;
-				if (str00.equals("无数据") || str00.equals("请求失败")) {
+				String reply = (String) content;
+				if (reply.equals("无数据") || reply.equals("请求失败")) {
 					MessageTxt("账号不存在", "提示");
 					return;
 				}
 				try {
 					String[] array0;
-					array0 = str00.split("\\|");
+					array0 = reply.split("\\|");
 					if (array0[1].equals("null")) {
 						MessageTxt("未设置密保问题", "提示");
 						findViewById(R.id.ly_tologon_07_msg).setVisibility(
 								View.INVISIBLE);
 					} else {
-						Intent Intent00 = new Intent(new Intent(Logon_04.this,
-								Logon_07.class));
+						Intent Intent00 = new Intent(Logon_04.this,
+								Logon_07.class);
 						Intent00.putExtra("pathurl", pathurl);
 						Intent00.putExtra("UserInfo0", array0);
 						startActivity(Intent00);

@@ -69,7 +69,7 @@ public class Logon_06 extends ActionBarActivity {
 			}
 			EncrypDES des100 = new EncrypDES("YOUR_DES_KEY_HERE");
 			EncrypDES des101 = new EncrypDES();
-			String str00 = des100
+			String questions = des100
 					.encrypt(et_question_00_00.getText().toString() + "|"
 							+ et_question_00_01.getText().toString() + "}"
 							+ et_question_01_00.getText().toString() + "|"
@@ -86,20 +86,20 @@ public class Logon_06 extends ActionBarActivity {
 					.append("&t12004=").append("null").append("&t12005=")
 					.append("null").append("&t12006=").append("null")
 					.append("&t12010=").append("null").append("&t12011=")
-					.append("null").append("&t12012=").append(str00)
+					.append("null").append("&t12012=").append(questions)
 					.append("&t12015=").append("自助").append("&t12016=")
 					.append("null");
 			client.GetInfo(pathurl, parameters, new MyHandler() {
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String str00 = (String) content;
-					if (!str00.equals("请求失败")) {
+					String reply = (String) content;
+					if (!reply.equals("请求失败")) {
 						MessageTxt("注册成功!", "系统提醒");
 						String[] UserInfo00 = new String[2];
-						UserInfo00[0] = str00;
+						UserInfo00[0] = reply;
 						UserInfo00[1] = et_01.getText().toString();
-						Intent Intent00 = new Intent(new Intent(Logon_06.this,
-								Logon_00.class));
+						Intent Intent00 = new Intent(Logon_06.this,
+								Logon_00.class);
 						Intent00.putExtra("UserInfo00", UserInfo00);
 						startActivity(Intent00);
 						finish();

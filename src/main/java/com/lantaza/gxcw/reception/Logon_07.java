@@ -157,7 +157,7 @@ public class Logon_07 extends ActionBarActivity {
                         if (((String) content).equals("成功")) {
                             MessageTxt("修改密码成功！", "提示");
                             String[] UserInfo00 = {UserInfo0[0], et_01.getText().toString()};
-                            Intent intent = new Intent(new Intent(Logon_07.this, Logon_00.class));
+                            Intent intent = new Intent(Logon_07.this, Logon_00.class);
                             intent.putExtra("UserInfo00", UserInfo00);
                             startActivity(intent);
                             Logon_07.this.finish();

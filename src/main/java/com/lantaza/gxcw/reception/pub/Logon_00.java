@@ -89,7 +89,7 @@ public class Logon_00 extends ActionBarActivity {
         	private int originalColor = Color.parseColor("#98000000");
         	private int pressedColor = Color.parseColor("#50000000");
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 	login_00_download.setTextColor(pressedColor);
@@ -115,7 +115,7 @@ public class Logon_00 extends ActionBarActivity {
         	private int originalColor = Color.parseColor("#98000000");
         	private int pressedColor = Color.parseColor("#50000000");
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 	login_00_forgotpassword.setTextColor(pressedColor);
@@ -147,7 +147,7 @@ public class Logon_00 extends ActionBarActivity {
         	private int originalColor = Color.parseColor("#98000000");
         	private int pressedColor = Color.parseColor("#50000000");
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 	login_00_adduser.setTextColor(pressedColor);
@@ -176,7 +176,7 @@ public class Logon_00 extends ActionBarActivity {
         	private int originalColor = Color.parseColor("#98000000");
         	private int pressedColor = Color.parseColor("#50000000");
             @Override
-            public boolean onTouch(View arg0, MotionEvent event) {
+            public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                 	login_00_help.setTextColor(pressedColor);
@@ -198,9 +198,9 @@ public class Logon_00 extends ActionBarActivity {
         }else{
     		Map<String, String> map00=FlieSever.GetUserInfo(Logon_00.this);
 			if(map00 != null){
-				if(!map00.get("value_zhanghao").toString().equals("") && !map00.get("value_miama").toString().equals("")){
-	            	et_00.setText(map00.get("value_zhanghao").toString());
-	    			et_01.setText(map00.get("value_miama").toString());
+				if(!map00.get("value_zhanghao").equals("") && !map00.get("value_miama").equals("")){
+	            	et_00.setText(map00.get("value_zhanghao"));
+	    			et_01.setText(map00.get("value_miama"));
 				}
     		}
         }
@@ -274,7 +274,7 @@ public class Logon_00 extends ActionBarActivity {
 				    				Intent01.putExtra("SystemInfo", SystemInfo);
 				    				Intent01.putExtra("Version_now", content00[0]+"."+content00[1]);
 				    				Intent01.putExtra("Version_old", VerName+"."+VersionCode);
-				    				Intent01.putExtra("UpgradeContent", content00[3].toString().trim());
+				    				Intent01.putExtra("UpgradeContent", content00[3].trim());
 				    				startActivity(Intent01);
 				    				Logon_00.this.finish();
 								}else{
@@ -316,7 +316,7 @@ public class Logon_00 extends ActionBarActivity {
 				    		    				Intent01.putExtra("SystemInfo", SystemInfo);
 				    		    				Intent01.putExtra("Version_now", content00[0]+"."+content00[1]);
 				    		    				Intent01.putExtra("Version_old", VerName+"."+VersionCode);
-				    		    				Intent01.putExtra("UpgradeContent", content00[3].toString().trim());
+				    		    				Intent01.putExtra("UpgradeContent", content00[3].trim());
 				    		    				startActivity(Intent01);
 				    		    				Logon_00.this.finish();
 				    		    			}
@@ -377,7 +377,7 @@ public class Logon_00 extends ActionBarActivity {
 				    				Intent01.putExtra("SystemInfo", SystemInfo);
 				    				Intent01.putExtra("Version_now", content00[0]+"."+content00[1]);
 				    				Intent01.putExtra("Version_old", VerName+"."+VersionCode);
-				    				Intent01.putExtra("UpgradeContent", content00[3].toString().trim());
+				    				Intent01.putExtra("UpgradeContent", content00[3].trim());
 				    				startActivity(Intent01);
 				    				Logon_00.this.finish();
 								}else{
@@ -429,13 +429,13 @@ public class Logon_00 extends ActionBarActivity {
 					@Override
 					public void onSuccess(Object content) {
 						super.onSuccess(content);
-						String str00 = (String) content;
-						if(str00.equals("请求失败")){
+						String reply = (String) content;
+						if(reply.equals("请求失败")){
 							Toast.makeText(Logon_00.this, "可能存在以下原因:\n1,账号或者密码错误\n2,组织账号正在审核中!", Toast.LENGTH_SHORT).show();
 							login_bt_tomain.setVisibility(LinearLayout.VISIBLE);
 							login_bt_tomain00.setVisibility(LinearLayout.INVISIBLE);
 						}else{
-				    			UserInfo = str00.split("\\|");
+				    			UserInfo = reply.split("\\|");
 				    			if(UserInfo.length != 20){
 									Toast.makeText(Logon_00.this, "密码或者账号错误！", Toast.LENGTH_SHORT).show();
 									login_bt_tomain.setVisibility(LinearLayout.VISIBLE);

@@ -108,7 +108,7 @@ public class Logon_01 extends ActionBarActivity{
 							StringBuilder Params = new StringBuilder();
 							Params.append("DataType=").append("SendCode").append("&Address=").append(Email)
 							.append("&Code=").append(Code).append("&stype=").append(appname).append("&Cause=").append("注册账号");
-							Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+							Ahc.GetInfo(SystemInfo[0] + "dsms", Params, new MyHandler() {
 								@Override
 								public void onSuccess(Object content) {
 									super.onSuccess(content);
@@ -187,16 +187,16 @@ public class Logon_01 extends ActionBarActivity{
 								.append(Uri.encode(et_03.getText().toString())).append("&t00003=").append(Email).append("&t00011=").append("null")
 								.append("&t00017=").append("null").append("&t00019=").append(appname)
 								.append("&t00016=").append(appname).append(RegistrSource).append(".").append(VersionCode);
-						Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+						Ahc.GetInfo(SystemInfo[0] + "dsms", Params, new MyHandler() {
 							@Override
 							public void onSuccess(Object content) {
 								super.onSuccess(content);
-								String str00 = (String) content;
-								if (!str00.equals("请求失败")) {
-									Toast.makeText(Logon_01.this, "注册成功!\n用户账号：" + str00, Toast.LENGTH_SHORT).show();
+								String reply = (String) content;
+								if (!reply.equals("请求失败")) {
+									Toast.makeText(Logon_01.this, "注册成功!\n用户账号：" + reply, Toast.LENGTH_SHORT).show();
 									
-									String[] UserInfo0 = { str00, et_01.getText().toString() };
-									Intent Intent00 = new Intent(new Intent(Logon_01.this, Logon_00.class));
+									String[] UserInfo0 = { reply, et_01.getText().toString() };
+									Intent Intent00 = new Intent(Logon_01.this, Logon_00.class);
 									Intent00.putExtra("UserID", UserInfo0);
 									startActivity(Intent00);
 									finish();
@@ -228,7 +228,7 @@ public class Logon_01 extends ActionBarActivity{
 		// 已同意隐私政策 ，继续操作
 	    if (jizhuprivacy.isChecked()){
 		 
-		    Intent intent00 = new Intent(new Intent(this, Logon_08.class));
+		    Intent intent00 = new Intent(this, Logon_08.class);
 			intent00.putExtra("SystemInfo", SystemInfo);
 			startActivity(intent00);
 	    }else {

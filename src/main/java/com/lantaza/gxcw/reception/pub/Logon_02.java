@@ -84,7 +84,7 @@ public class Logon_02 extends ActionBarActivity{
 							StringBuilder Params = new StringBuilder();
 							Params.append("DataType=").append("SendCode").append("&Address=").append(et_00.getText().toString())
 							.append("&Code=").append(Code).append("&stype=").append(appname).append("&Cause=").append("找回密码");
-							Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+							Ahc.GetInfo(SystemInfo[0] + "dsms", Params, new MyHandler() {
 								@Override
 								public void onSuccess(Object content) {
 									super.onSuccess(content);
@@ -152,19 +152,19 @@ public class Logon_02 extends ActionBarActivity{
 						Params.append("DataType=").append("t00_03_01").append("&PassWord0=").append(Des.encrypt(et_01.getText().toString()))
 								.append("&PassWord1=").append(Uri.encode(et_01.getText().toString()))
 								.append("&Email=").append(Email).append("&Source=").append(appname).append(RegistrSource);
-						Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+						Ahc.GetInfo(SystemInfo[0] + "dsms", Params, new MyHandler() {
 							@Override
 							public void onSuccess(Object content) {
 								super.onSuccess(content);
-								String str00 = (String) content;
-								if(str00.equals("无数据")) {
+								String reply = (String) content;
+								if(reply.equals("无数据")) {
 									Toast.makeText(Logon_02.this, "找回密码失败,可能存在以下原因!\n1,该邮箱未注册账号\n2,您找回的账号可能存在异常行为被冻结", Toast.LENGTH_SHORT).show();
-								}else if(str00.equals("请求失败")) {
+								}else if(reply.equals("请求失败")) {
 									Toast.makeText(Logon_02.this, "可能服务器出现故障,请稍后再试或者联系管理员处理", Toast.LENGTH_SHORT).show();
 								}else {
 									Toast.makeText(Logon_02.this, "修改密码成功!", Toast.LENGTH_SHORT).show();
 									
-									Intent Intent00 = new Intent(new Intent(Logon_02.this, Logon_00.class));
+									Intent Intent00 = new Intent(Logon_02.this, Logon_00.class);
 									Intent00.putExtra("UserID", Email);
 									startActivity(Intent00);
 									finish();
@@ -191,22 +191,22 @@ public class Logon_02 extends ActionBarActivity{
 			Asynhttpclient Ahc = new Asynhttpclient();
 			StringBuilder Params = new StringBuilder();
 			Params.append("DataType=").append("t00_04_14").append("&UserId=").append(et_04.getText().toString());
-			Ahc.GetInfo(new StringBuilder().append(SystemInfo[0]).append("dsms").toString(), Params, new MyHandler() {
+			Ahc.GetInfo(SystemInfo[0] + "dsms", Params, new MyHandler() {
 				@Override
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String str00 = (String) content;
-					if (str00.equals("无数据")||str00.equals("请求失败")) {
+					String reply = (String) content;
+					if (reply.equals("无数据")||reply.equals("请求失败")) {
 						Toast.makeText(Logon_02.this, "账号不存在", Toast.LENGTH_SHORT).show();
 					}else {
 						try {
-							String[] UserDate = str00.split("\\|");
+							String[] UserDate = reply.split("\\|");
 							
 							if(UserDate[1].equals("null")) {	
 								Toast.makeText(Logon_02.this, "未设置密保问题", Toast.LENGTH_SHORT).show();
 								findViewById(R.id.ly_tologon_07_msg).setVisibility(View.INVISIBLE);
 							}else {
-								Intent intent00 = new Intent(new Intent(Logon_02.this, Logon_09.class));
+								Intent intent00 = new Intent(Logon_02.this, Logon_09.class);
 						        intent00.putExtra("SystemInfo", SystemInfo);
 						        intent00.putExtra("UserInfo0", UserDate);
 						        startActivity(intent00);

@@ -115,14 +115,14 @@ public class Logon_11 extends ActionBarActivity implements OnClickListener {
 			
 			
 			logon_11_vip_submit.setOnClickListener(new OnClickListener(){
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					SetPriceList();
 				}
 			});
 			// Copies a fixed WeChat id to the clipboard, then offers to open WeChat by its
 			// launcher activity.
 			logon_11_ContactInfo_developer_wechat.setOnClickListener(new OnClickListener(){
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					try{
 					ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE); 
 					cm.setText("dev_wechat_example");  
@@ -143,12 +143,12 @@ public class Logon_11 extends ActionBarActivity implements OnClickListener {
 									en.setComponent(cn);
 									startActivity(en);
 								}catch(Exception e){
-										Toast.makeText(Logon_11.this, "本机未安装微信", 1).show();
+										Toast.makeText(Logon_11.this, "本机未安装微信", Toast.LENGTH_LONG).show();
 								}}    
 					    });    
 					    builder.create().show(); 
 					 	}catch (Exception e) {
-							Toast.makeText(Logon_11.this, "本机未安装微信", 1).show();
+							Toast.makeText(Logon_11.this, "本机未安装微信", Toast.LENGTH_LONG).show();
 						}
 					 	
 				}
@@ -356,7 +356,7 @@ private void GetPriceList() {
 		@Override
 		public void onFailure(Object content) {
 			super.onFailure(content);
-			Toast.makeText(Logon_11.this, "请求失败", 0).show();
+			Toast.makeText(Logon_11.this, "请求失败", Toast.LENGTH_SHORT).show();
 		}
 	});
 }
@@ -368,7 +368,7 @@ private void SetPriceList() {
 	if (logon_11_vip0_ed.getVisibility()==View.INVISIBLE &&
 		logon_11_vip1_ed.getVisibility()==View.INVISIBLE &&
 		logon_11_vip2_ed.getVisibility()==View.INVISIBLE
-		) {Toast.makeText(Logon_11.this, "请选择", 0).show();
+		) {Toast.makeText(Logon_11.this, "请选择", Toast.LENGTH_SHORT).show();
 	}else{
 		ContactInfo_00=logon_11_ContactInfo_00.getText().toString();
 		ContactInfo_01=logon_11_ContactInfo_01.getText().toString();
@@ -400,7 +400,7 @@ private void SetPriceList() {
 			logon_11_ContactInfo_01_s.setVisibility(View.VISIBLE);
 			logon_11_ContactInfo_02_s.setVisibility(View.VISIBLE);
 			logon_11_ContactInfo_03_s.setVisibility(View.VISIBLE);
-			Toast.makeText(Logon_11.this, "联系方式不能全部为空", 0).show();
+			Toast.makeText(Logon_11.this, "联系方式不能全部为空", Toast.LENGTH_SHORT).show();
 		}else{
 			/*提交*/
 			Asynhttpclient client = new Asynhttpclient();
@@ -420,17 +420,17 @@ private void SetPriceList() {
 					// Only the exact reply "成功" counts as accepted and closes the screen; any
 					// other text is treated as failure and the form stays open.
 					if (((String) content).equals("成功")){
-							Toast.makeText(Logon_11.this, "您提交的申请我们已收到了,我们会尽快联系您！", 0).show();
+							Toast.makeText(Logon_11.this, "您提交的申请我们已收到了,我们会尽快联系您！", Toast.LENGTH_SHORT).show();
 							finish();
 					} else {
-						Toast.makeText(Logon_11.this, "提交失败", 0).show();
+						Toast.makeText(Logon_11.this, "提交失败", Toast.LENGTH_SHORT).show();
 					}
 				}
 
 				@Override
 				public void onFailure(Object content) {
 					super.onFailure(content);
-					Toast.makeText(Logon_11.this, "提交失败", 0).show();
+					Toast.makeText(Logon_11.this, "提交失败", Toast.LENGTH_SHORT).show();
 				}
 			});
 		
