@@ -23,7 +23,7 @@ public class Logon_06 extends ActionBarActivity {
 		VersionNumber_now00.setOnClickListener(new View.OnClickListener(){
 			public void onClick(View v){
 				String url = "http://www.apk-download.example/gxcw.apk";
-				Intent intent =new Intent("android.intent.action.VIEW", Uri.parse(url));     
+				Intent intent =new Intent(Intent.ACTION_VIEW, Uri.parse(url));     
 				startActivity(intent);
 			}	    
 		});

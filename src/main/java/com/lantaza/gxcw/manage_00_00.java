@@ -581,7 +581,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	        
 	        // On API 23 and above, location starts at once only if fine location is already
 	        // granted. Otherwise it waits for onRequestPermissionsResult.
-	        if (Build.VERSION.SDK_INT >= 23)
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			{
 				if (this.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
 				{

@@ -330,7 +330,7 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 			});
 			// On API 23 and above, start location right away if permission is already granted.
 			// Otherwise location only starts after a permission grant with request code 14.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 					GetLocation();
 	            }

@@ -34,7 +34,7 @@ public class DownloadThread {
 				@Override
 				public void handleMessage(android.os.Message msg) {
 					if (msg.what == 0) {
-						Toast.makeText(context, msg.obj.toString(), 1).show();
+						Toast.makeText(context, msg.obj.toString(), Toast.LENGTH_LONG).show();
 					}
 					super.handleMessage(msg);
 				}
@@ -196,7 +196,7 @@ public class DownloadThread {
 					File file00 = new File(sdcardpath+"tempht.apk");
 					File file01 = new File(sdcardpath+"gxcw.apk");
 					file00.renameTo(file01);
-					if(Build.VERSION.SDK_INT<=14){
+					if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 						//安装
 						Intent intent = new Intent();
 						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

@@ -78,11 +78,11 @@ public class FlieSever extends Activity {
             File mFile = new File(context.getFilesDir(), "info.txt");
             FileInputStream fis = new FileInputStream(mFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String str00 = reader.readLine();
-            String[] str01 = str00.split("#");
-            imap00.put("value_zhanghao", str01[0]);
-            imap00.put("value_miama", str01[1]);
-            imap00.put("value_privacy", str01[2]);
+            String line = reader.readLine();
+            String[] fields = line.split("#");
+            imap00.put("value_zhanghao", fields[0]);
+            imap00.put("value_miama", fields[1]);
+            imap00.put("value_privacy", fields[2]);
         } catch (Exception ex) {
             imap00 = null;
         }
@@ -99,23 +99,21 @@ public class FlieSever extends Activity {
             {
                 File mFile = new File(context.getFilesDir(), "prpinfo.txt");
                 FileOutputStream fos = new FileOutputStream(mFile);
-                String str00 = "0";
-                fos.write(str00.getBytes());
+                fos.write("0".getBytes());
                 fos.close();
             } else if (S_type == 1)//保存(真)
             {
                 File mFile = new File(context.getFilesDir(), "prpinfo.txt");
                 FileOutputStream fos = new FileOutputStream(mFile);
-                String str00 = "1";
-                fos.write(str00.getBytes());
+                fos.write("1".getBytes());
                 fos.close();
             } else if (S_type == 2)//显示
             {
                 File mFile = new File(context.getFilesDir(), "prpinfo.txt");
                 FileInputStream fis = new FileInputStream(mFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-                String str00 = reader.readLine();
-                if (str00.equals("1")) {
+                String line = reader.readLine();
+                if (line.equals("1")) {
                     Back = 1;
                 } else {
                     Back = 0;
@@ -138,27 +136,24 @@ public class FlieSever extends Activity {
             File mFile = new File(context.getFilesDir(), "PreviewBitmapInfo.txt");
             if (!mFile.exists()) {
                 FileOutputStream fos = new FileOutputStream(mFile);
-                String str00 = "1";
-                fos.write(str00.getBytes());
+                fos.write("1".getBytes());
             }
             if (S_type == 0)//保存(清除)
             {
                 FileOutputStream fos = new FileOutputStream(mFile);
-                String str00 = "0";
-                fos.write(str00.getBytes());
+                fos.write("0".getBytes());
                 fos.close();
             } else if (S_type == 1)//保存(真)
             {
                 FileOutputStream fos = new FileOutputStream(mFile);
-                String str00 = "1";
-                fos.write(str00.getBytes());
+                fos.write("1".getBytes());
                 fos.close();
             } else if (S_type == 2)//显示
             {
                 FileInputStream fis = new FileInputStream(mFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-                String str00 = reader.readLine();
-                if (str00.equals("1")) {
+                String line = reader.readLine();
+                if (line.equals("1")) {
                     Back = 1;
                 } else {
                     Back = 0;
@@ -185,8 +180,8 @@ public class FlieSever extends Activity {
             }
             FileInputStream fis = new FileInputStream(mFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String str00 = reader.readLine();
-            Back = str00;
+            String line = reader.readLine();
+            Back = line;
         } catch (Exception ex) {
         }
         return Back;
@@ -220,8 +215,8 @@ public class FlieSever extends Activity {
             }
             FileInputStream fis = new FileInputStream(mFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String str00 = reader.readLine();
-            Back = Integer.parseInt(str00);
+            String line = reader.readLine();
+            Back = Integer.parseInt(line);
         } catch (Exception ex) {
         }
         return Back;
@@ -255,8 +250,8 @@ public class FlieSever extends Activity {
             }
             FileInputStream fis = new FileInputStream(mFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String str00 = reader.readLine();
-            Back = str00;
+            String line = reader.readLine();
+            Back = line;
         } catch (Exception ex) {
         }
         return Back;
@@ -305,17 +300,17 @@ public class FlieSever extends Activity {
                 File mFile = new File(context.getFilesDir(), "ProductLimitInfo.txt");
                 FileInputStream fis = new FileInputStream(mFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-                String str00 = reader.readLine();
-                if (isNumeric(str00)) {
-                    Back = Integer.valueOf(str00);
+                String line = reader.readLine();
+                if (isNumeric(line)) {
+                    Back = Integer.valueOf(line);
                 }
             } else if (S_type.equals("订单额度")) {
                 File mFile = new File(context.getFilesDir(), "OrderLimitInfo.txt");
                 FileInputStream fis = new FileInputStream(mFile);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-                String str00 = reader.readLine();
-                if (isNumeric(str00)) {
-                    Back = Integer.valueOf(str00);
+                String line = reader.readLine();
+                if (isNumeric(line)) {
+                    Back = Integer.valueOf(line);
                 }
             }
         } catch (Exception ex) {
@@ -330,10 +325,10 @@ public class FlieSever extends Activity {
                 File mFile00 = new File(context.getFilesDir(), "ProductLimitInfo.txt");
                 FileInputStream fis = new FileInputStream(mFile00);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-                String str00 = reader.readLine();
+                String line = reader.readLine();
                 int Drilldown00 = 0;
-                if (isNumeric(str00)) {
-                    Drilldown00 = Integer.valueOf(str00) + Drilldown01;
+                if (isNumeric(line)) {
+                    Drilldown00 = Integer.valueOf(line) + Drilldown01;
                 }
                 File mFile01 = new File(context.getFilesDir(), "ProductLimitInfo.txt");
                 FileOutputStream fos = new FileOutputStream(mFile01);
@@ -343,10 +338,10 @@ public class FlieSever extends Activity {
                 File mFile00 = new File(context.getFilesDir(), "OrderLimitInfo.txt");
                 FileInputStream fis = new FileInputStream(mFile00);
                 BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-                String str00 = reader.readLine();
+                String line = reader.readLine();
                 int Drilldown00 = 0;
-                if (isNumeric(str00)) {
-                    Drilldown00 = Integer.valueOf(str00) + Drilldown01;
+                if (isNumeric(line)) {
+                    Drilldown00 = Integer.valueOf(line) + Drilldown01;
                 }
                 File mFile01 = new File(context.getFilesDir(), "OrderLimitInfo.txt");
                 FileOutputStream fos = new FileOutputStream(mFile01);
@@ -369,7 +364,7 @@ public class FlieSever extends Activity {
 
     //region 小数点位数分割
     //小数点位数分割-0(丢弃小数点)
-    public static String GetSplit(String str00, int Split00) {
+    public static String GetSplit(String value, int Split00) {
         String Format00 = "";
         try {
             if (Split00 == 0) {
@@ -386,18 +381,16 @@ public class FlieSever extends Activity {
                 Format00 = "0.00";
             }
             DecimalFormat decimalFormat = new DecimalFormat(Format00);
-            String p = decimalFormat.format(Double.parseDouble(str00));
+            String p = decimalFormat.format(Double.parseDouble(value));
             return p;
         } catch (Exception ex) {
-            return str00 + "";
+            return value + "";
         }
 
     }
     //小数点位数分割-0(丢弃小数点)
     public static String GetDouble(Double Date00) {
         try {
-            DecimalFormat df0 = new DecimalFormat("0");
-            String Date01 = df0.format(Date00);
             DecimalFormat df = new DecimalFormat("0");
             return df.format(Date00);
         } catch (Exception ex) {
@@ -408,7 +401,7 @@ public class FlieSever extends Activity {
 
     //region 小数点位数分割转换
     //小数点位数分割-0(丢弃小数点)
-    public static String GetSplitDouble(String str00) {
+    public static String GetSplitDouble(String value) {
         String Format00 = "";
         try {
             int Split00 = 2;
@@ -426,29 +419,29 @@ public class FlieSever extends Activity {
                 Format00 = "0.00";
             }
             DecimalFormat decimalFormat = new DecimalFormat(Format00);
-            String p = decimalFormat.format(Double.parseDouble(str00));
+            String p = decimalFormat.format(Double.parseDouble(value));
 
             //分割判断保留小数位数
             String[] strs00 = p.split("\\.");
 
             boolean Boo00 = false;
-            String str01 = "";
+            String decimals = "";
             String Value00 = strs00[0];
-            for (int i0 = strs00[1].length() - 1; i0 >= 0; i0--) {
-                String mString = strs00[1].charAt(i0) + "";
+            for (int i = strs00[1].length() - 1; i >= 0; i--) {
+                String mString = strs00[1].charAt(i) + "";
                 if (!mString.equals("0") || Boo00) {
-                    str01 = mString + str01;
+                    decimals = mString + decimals;
                     Boo00 = true;
                 }
             }
-            if (str01.equals("")) {
+            if (decimals.equals("")) {
 
             } else {
-                Value00 = Value00 + "." + str01;
+                Value00 = Value00 + "." + decimals;
             }
             return Value00;
         } catch (Exception ex) {
-            return str00 + "";
+            return value + "";
         }
 
     }
@@ -477,19 +470,19 @@ public class FlieSever extends Activity {
             String[] strs00 = p.split("\\.");
 
             boolean Boo00 = false;
-            String str01 = "";
+            String decimals = "";
             String Value00 = strs00[0];
-            for (int i0 = strs00[1].length() - 1; i0 >= 0; i0--) {
-                String mString = strs00[1].charAt(i0) + "";
+            for (int i = strs00[1].length() - 1; i >= 0; i--) {
+                String mString = strs00[1].charAt(i) + "";
                 if (!mString.equals("0") || Boo00) {
-                    str01 = mString + str01;
+                    decimals = mString + decimals;
                     Boo00 = true;
                 }
             }
-            if (str01.equals("")) {
+            if (decimals.equals("")) {
 
             } else {
-                Value00 = Value00 + "." + str01;
+                Value00 = Value00 + "." + decimals;
             }
             return Value00;
         } catch (Exception ex) {
@@ -591,11 +584,11 @@ public class FlieSever extends Activity {
 
     //region 判断是否是数字
     //判断是否是数字
-    public static boolean isNumeric(String str00) {
+    public static boolean isNumeric(String value) {
         boolean Boo00 = false;
         try {
             Double mDouble00 = 0.2;
-            Double mDouble01 = Double.parseDouble(str00) * mDouble00;
+            Double mDouble01 = Double.parseDouble(value) * mDouble00;
             Boo00 = true;
         } catch (Exception ex) {
             Boo00 = false;
@@ -773,7 +766,7 @@ public class FlieSever extends Activity {
     public boolean isMobileConnected0(Context context) {
         boolean opened0 = false;
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
         return opened0;
     }
@@ -909,7 +902,7 @@ public class FlieSever extends Activity {
     public static String getIccId(Context mContext) {
         String ICCID = "null";
         try {
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SubscriptionManager sm = SubscriptionManager.from(mContext);
                 List<SubscriptionInfo> sis = sm.getActiveSubscriptionInfoList();
                 if (sis.size() >= 1) {
@@ -960,8 +953,8 @@ public class FlieSever extends Activity {
             return false;
         }
         try {
-            for (int i0 = 0; i0 < array.size(); i0++) {
-                if (name.equals(array.get(i0).toString())) {
+            for (int i = 0; i < array.size(); i++) {
+                if (name.equals(array.get(i).toString())) {
                     return true;
                 }
             }
@@ -1118,8 +1111,8 @@ public class FlieSever extends Activity {
             }
             FileInputStream fis = new FileInputStream(mFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String str00 = reader.readLine();
-            Back = str00;
+            String line = reader.readLine();
+            Back = line;
         } catch (Exception ex) {
         }
         return Back;
@@ -1309,8 +1302,8 @@ public class FlieSever extends Activity {
             }
             FileInputStream fis = new FileInputStream(mFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String str00 = reader.readLine();
-            Back = Boolean.parseBoolean(str00);
+            String line = reader.readLine();
+            Back = Boolean.parseBoolean(line);
         } catch (Exception ex) {
         }
         return Back;
@@ -1344,8 +1337,8 @@ public class FlieSever extends Activity {
             }
             FileInputStream fis = new FileInputStream(mFile);
             BufferedReader reader = new BufferedReader(new InputStreamReader(fis));
-            String str00 = reader.readLine();
-            Back = Boolean.parseBoolean(str00);
+            String line = reader.readLine();
+            Back = Boolean.parseBoolean(line);
         } catch (Exception ex) {
         }
         return Back;

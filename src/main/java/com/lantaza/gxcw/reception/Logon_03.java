@@ -1,6 +1,8 @@
 package com.lantaza.gxcw.reception;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,8 +52,8 @@ public class Logon_03 extends ActionBarActivity {
 	}
 
 	public void onClick_agree(View view) {
-		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M && 0 != checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PackageManager.PERMISSION_GRANTED != checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
 		}else {
 		//Android8.0 应用安装权限检测
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){

@@ -10,21 +10,21 @@ import android.os.Message;
 public class Machine_Teach_Handler extends Handler {
 	public void handleMessage(Message msg) {
 
-		Object cent = msg.obj;
+		Object content = msg.obj;
 		switch (msg.what) {
 		case 0:
-			onFailure(cent);
+			onFailure(content);
 			break;
 		case 1:
-			onSuccess(cent);
+			onSuccess(content);
 			break;
 		}
 		super.handleMessage(msg);
 	}
 
-	public void onFailure(Object cent) {
+	public void onFailure(Object content) {
 	}
 
-	public void onSuccess(Object cent) {
+	public void onSuccess(Object content) {
 	}
 }

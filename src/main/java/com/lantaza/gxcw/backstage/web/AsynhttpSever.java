@@ -39,7 +39,7 @@ public class AsynhttpSever {
 					Date date=new Date(System.currentTimeMillis());
 					SimpleDateFormat SimpleDateFormat00=new SimpleDateFormat("yyyyMMddHH");
 					// The hour stamp as yyyyMMddHH, so the cid changes every hour.
-					long NowKey=Integer.valueOf(SimpleDateFormat00.format(date).toString());
+					long NowKey=Integer.valueOf(SimpleDateFormat00.format(date));
 					long Excesses=5468l;
 					long remainder=585;
 					NowKey=NowKey*13l;

@@ -134,7 +134,7 @@ public class CallNavigation {
 		        .append("baidumap://map/navi?");
 			stringBuffer.append(Coord);
 			stringBuffer.append("&type=FEE");
-			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuffer.toString()));
 			intent.setPackage("com.baidu.BaiduMap");
 			Context.startActivity(intent);
 		}catch(Exception e){

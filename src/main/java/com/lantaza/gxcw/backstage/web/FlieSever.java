@@ -651,7 +651,7 @@ public class FlieSever extends Activity {
      */
     public boolean isMobileConnected0(Context context) {
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         return false;
     }
 
@@ -858,7 +858,7 @@ public class FlieSever extends Activity {
     public static String getIccId(Context context){
         String iccId="null";
         try{
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SubscriptionManager sm = SubscriptionManager.from(context); // LOLLIPOP_MR1
                 List<SubscriptionInfo> sis = sm.getActiveSubscriptionInfoList();
                 if (sis.size()>=1) {
@@ -1662,15 +1662,15 @@ public class FlieSever extends Activity {
      * @param value 大小
      */
     public static GradientDrawable GetDrawable(Context context,String  str,float value){
-        String str00 = "#90"+ Mycolor.getcolor(StringToASC(str)).replace("#","");
-        String str01 = "#30"+Mycolor.getcolor(StringToASC(str)).replace("#","");
+        String fillColor = "#90"+ Mycolor.getcolor(StringToASC(str)).replace("#","");
+        String strokeColor = "#30"+Mycolor.getcolor(StringToASC(str)).replace("#","");
 
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);//设置形状为长方形，默认值也是这个
-        gradientDrawable.setColor(Color.parseColor(str00));//设置背景色
+        gradientDrawable.setColor(Color.parseColor(fillColor));//设置背景色
         float  size00 = 0.3f;
         //设置描边，描边宽度和描边颜色
-        gradientDrawable.setStroke(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size00, context.getResources().getDisplayMetrics())),Color.parseColor(str01));
+        gradientDrawable.setStroke(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size00, context.getResources().getDisplayMetrics())),Color.parseColor(strokeColor));
 
         //四个角统一的圆角弧度
         float  size02 = value;
@@ -1694,13 +1694,13 @@ public class FlieSever extends Activity {
                             Mycolor.getcolor(StringToASC(str)).replace("#","")
                             :"0000FF")
                     : specifiedColor.replace("#","");
-                String str00 = "#"+alphizerColor + colorstr;
-                String str01 = "#30"+colorstr;
+                String fillColor = "#"+alphizerColor + colorstr;
+                String strokeColor = "#30"+colorstr;
                 gradientDrawable.setShape(GradientDrawable.RECTANGLE);//设置形状为长方形，默认值也是这个
-                gradientDrawable.setColor(Color.parseColor(str00));//设置背景色
+                gradientDrawable.setColor(Color.parseColor(fillColor));//设置背景色
                 float size00 = 0.3f;
                 //设置描边，描边宽度和描边颜色
-                gradientDrawable.setStroke(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size00, context.getResources().getDisplayMetrics())), Color.parseColor(str01));
+                gradientDrawable.setStroke(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size00, context.getResources().getDisplayMetrics())), Color.parseColor(strokeColor));
                 float size02 = value;
                 gradientDrawable.setCornerRadius(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size02, context.getResources().getDisplayMetrics())));
         }catch (Exception ex){

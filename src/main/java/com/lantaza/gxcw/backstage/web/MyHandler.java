@@ -22,23 +22,23 @@ public class MyHandler extends Handler {
 	 
 	@Override
 	public void handleMessage(Message msg) {
-		Object cent=msg.obj;
+		Object content=msg.obj;
 		switch( msg.what )
 		{
 		case 1:
-			onSuccess( cent );
+			onSuccess( content );
 			break;
 		case 2:
-			onFailure( cent );
+			onFailure( content );
 			break;
 		case 3:
-			DownloadSuccess( cent );//下载完成
+			DownloadSuccess( content );//下载完成
 			break;
 		case 4:
-			DownloadFailure( cent );//下载失败
+			DownloadFailure( content );//下载失败
 			break;
 		case 5:
-			DownloadProgress( cent );//下载进度
+			DownloadProgress( content );//下载进度
 			break;
 		}
 		super.handleMessage(msg);

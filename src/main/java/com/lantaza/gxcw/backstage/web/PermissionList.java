@@ -41,11 +41,11 @@ public class PermissionList {
 
 	public boolean GET_EXTERNAL_STORAGE() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// Only WRITE_EXTERNAL_STORAGE is checked, although both read and write are requested
 			// below.
 			boolean haveReadPermission01 = context
-					.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+					.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 			// If the user chose "不再提醒", neither the dialog nor a request happens, and the method
 			// keeps returning false while the permission is missing.
 			if (!haveReadPermission01 && GET_Again("EXTERNAL_STORAGE")) {
@@ -94,7 +94,7 @@ public class PermissionList {
 		boolean permission = false;
 		// canRequestPackageInstalls exists only from API 26. Below that, installing from unknown
 		// sources is not gated per app here, so the method returns true.
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			boolean haveInstallPermission01 = true;
 			haveInstallPermission01 = context.getPackageManager()
 					.canRequestPackageInstalls();
@@ -142,9 +142,9 @@ public class PermissionList {
 
 	public boolean GET_CALL_PHONE() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			boolean haveReadPermission02 = context
-					.checkSelfPermission("android.permission.CALL_PHONE") == PackageManager.PERMISSION_GRANTED;
+					.checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED;
 			if (!haveReadPermission02 && GET_Again("CALL_PHONE")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle("权限使用说明").setMessage("应用需要拨打电话权限用于拨打客户电话。");
@@ -180,9 +180,9 @@ public class PermissionList {
 
 	public boolean GET_CALL_CAMERA() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			boolean haveReadPermission03 = context
-					.checkSelfPermission("android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
+					.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 			if (!haveReadPermission03 && GET_Again("CALL_CAMERA")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle("权限使用说明").setMessage("应用需要相机权限用于拍摄图片以及扫描二维码。");
@@ -220,12 +220,12 @@ public class PermissionList {
 		boolean permission = false;
 		boolean haveReadPermission04 = false;
 		try {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
 				// Only fine location decides the result, though coarse and background location are
 				// also requested.
 				haveReadPermission04 = context
-						.checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED;
+						.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 				if (!haveReadPermission04 && GET_Again("LOCATION")) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							context);
@@ -268,11 +268,11 @@ public class PermissionList {
 
 	public boolean GET_BLUETOOTH() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// Only the BLUETOOTH permission is checked and requested. The same request code
 			// pattern applies, using 15.
 			boolean haveReadPermission05 = context
-					.checkSelfPermission("android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED;
+					.checkSelfPermission(Manifest.permission.BLUETOOTH) == PackageManager.PERMISSION_GRANTED;
 			if (!haveReadPermission05 && GET_Again("BLUETOOTH")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle("权限使用说明").setMessage("应用需要蓝牙权限用于连接打印设备打印小票。");
@@ -308,11 +308,11 @@ public class PermissionList {
 
 	public boolean GET_READ_CONTACTS() {
 		boolean permission = false;
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			// The variable name is shared with GET_BLUETOOTH but is local. The flag key
 			// "READ_CONTACTS" keeps the reminder setting separate.
 			boolean haveReadPermission05 = context
-					.checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
+					.checkSelfPermission(Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED;
 			if (!haveReadPermission05 && GET_Again("READ_CONTACTS")) {
 				AlertDialog.Builder builder = new AlertDialog.Builder(context);
 				builder.setTitle("权限使用说明").setMessage("应用需要读取通讯录权限用于导入联系人。");
@@ -402,9 +402,9 @@ public class PermissionList {
 		try {
 			// This check and READ_PHONE_STATE start at API 23, where runtime permissions begin,
 			// like the other runtime checks.
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				haveReadPermission04 = context
-						.checkSelfPermission("android.permission.READ_CALL_LOG") == PackageManager.PERMISSION_GRANTED;
+						.checkSelfPermission(Manifest.permission.READ_CALL_LOG) == PackageManager.PERMISSION_GRANTED;
 				if (!haveReadPermission04 && GET_Again("READ_CALL_LOG")) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							context);
@@ -449,9 +449,9 @@ public class PermissionList {
 		boolean permission = false;
 		boolean haveReadPermission04 = false;
 		try {
-			if (Build.VERSION.SDK_INT >= 23) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 				haveReadPermission04 = context
-						.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED;
+						.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
 				if (!haveReadPermission04 && GET_Again("READ_PHONE_STATE")) {
 					AlertDialog.Builder builder = new AlertDialog.Builder(
 							context);

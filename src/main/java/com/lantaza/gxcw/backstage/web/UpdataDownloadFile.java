@@ -188,7 +188,7 @@ public class UpdataDownloadFile {
             File finalFile = new File(sdcardpath + ApkName + ".apk");
 
             if (tempFile.renameTo(finalFile)) {
-                if (Build.VERSION.SDK_INT < 14) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setDataAndType(Uri.fromFile(finalFile), "application/vnd.android.package-archive");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -200,7 +200,7 @@ public class UpdataDownloadFile {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     Uri data;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         data = FileProvider.getUriForFile(context, "com.lantaza." + ApkName + ".FileProvider", apkName);
                         intent.setDataAndType(data, "application/vnd.android.package-archive");

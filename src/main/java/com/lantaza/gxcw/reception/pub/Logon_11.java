@@ -133,10 +133,10 @@ public class Logon_11 extends ActionBarActivity implements OnClickListener {
 					    builder.setPositiveButton("确定", new DialogInterface.OnClickListener(){    
 					        public void onClick(DialogInterface dialog, int which) {   
 								try{
-									Intent en = new Intent("android.intent.action.MAIN");
+									Intent en = new Intent(Intent.ACTION_MAIN);
 									ComponentName cn = new ComponentName("com.tencent.mm",
 									"com.tencent.mm.ui.LauncherUI");
-									en.addCategory("android.intent.category.LAUNCHER");
+									en.addCategory(Intent.CATEGORY_LAUNCHER);
 									// NEW_TASK starts WeChat in its own task instead of stacking
 									// it on this screen.
 									en.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

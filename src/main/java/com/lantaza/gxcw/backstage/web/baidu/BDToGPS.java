@@ -9,7 +9,7 @@ import org.locationtech.proj4j.ProjCoordinate;
 public class BDToGPS {
     /**
      * Builds both CRS objects and the transform on every call; the inputs are metres on the
-     * projection in line 14, and the result is {longitude, latitude} in degrees.
+     * BD-09 Mercator projection below, and the result is {longitude, latitude} in degrees.
      */
     public static double[] mercatorToBd09(double dix, double diy) {
         CRSFactory factory = new CRSFactory();
@@ -44,10 +44,10 @@ public class BDToGPS {
         double x = dix - 0.0065;
         double y = diy - 0.006;
         // Radius in the shifted polar form, with a small correction that depends on latitude.
-        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * 3.141592653589793D * 3000.0D / 180.0D);
-        // Angle with a small correction that depends on longitude; lines 31-32 turn radius and
-        // angle back into x and y.
-        double theta = Math.atan2(y, x) - 0.000003D * Math.cos(x * 3.141592653589793D * 3000.0D / 180.0D);
+        double z = Math.sqrt(x * x + y * y) - 0.00002 * Math.sin(y * Math.PI * 3000.0 / 180.0);
+        // Angle with a small correction that depends on longitude; the next two lines turn radius
+        // and angle back into x and y.
+        double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * Math.PI * 3000.0 / 180.0);
         double gg_lng = z * Math.cos(theta);
         double gg_lat = z * Math.sin(theta);
         return new double[]{gg_lng, gg_lat};
@@ -77,25 +77,25 @@ public class BDToGPS {
      * by the local radii of an ellipsoid with semi-major axis a and squared eccentricity ee.
      */
     public static double[] wgs84ToGcj02(double lng, double lat) {
-        double a = 6378245.0D;
-        double ee = 0.00669342162296594323D;
-        double dLat = transformLat(lng - 105.0D, lat - 35.0D);
-        double dLng = transformLng(lng - 105.0D, lat - 35.0D);
-        double radLat = lat / 180.0D * 3.141592653589793D;
+        double a = 6378245.0;
+        double ee = 0.00669342162296594323;
+        double dLat = transformLat(lng - 105.0, lat - 35.0);
+        double dLng = transformLng(lng - 105.0, lat - 35.0);
+        double radLat = lat / 180.0 * Math.PI;
         double magic = Math.sin(radLat);
-        magic = 1.0D - ee * magic * magic;
+        magic = 1.0 - ee * magic * magic;
         double sqrtMagic = Math.sqrt(magic);
         // Divides by the meridian radius of curvature at this latitude to turn the offset into
         // degrees of latitude.
-        dLat = dLat * 180.0D / (a * (1.0D - ee) / (magic * sqrtMagic) * 3.141592653589793D);
+        dLat = dLat * 180.0 / (a * (1.0 - ee) / (magic * sqrtMagic) * Math.PI);
         // Divides by the parallel radius (which scales with cos lat) to turn the offset into
         // degrees of longitude.
-        dLng = dLng * 180.0D / (a / sqrtMagic * Math.cos(radLat) * 3.141592653589793D);
+        dLng = dLng * 180.0 / (a / sqrtMagic * Math.cos(radLat) * Math.PI);
         double mgLat = lat + dLat;
         double mgLng = lng + dLng;
         // Inside this longitude/latitude box the offset is applied; outside it the input comes
         // back unchanged.
-        if ((lng < 72.004D) || (lng > 137.8347D) || (lat < 0.8293D) || (lat > 55.8271D)) {
+        if ((lng < 72.004) || (lng > 137.8347) || (lat < 0.8293) || (lat > 55.8271)) {
             mgLat = lat;
             mgLng = lng;
         }
@@ -107,10 +107,10 @@ public class BDToGPS {
      * defined for points west of 105.
      */
     private static double transformLat(double x, double y) {
-        double ret = -100.0D + 2.0D * x + 3.0D * y + 0.2D * y * y + 0.1D * x * y + 0.2D * Math.sqrt(Math.abs(x));
-        ret += (20.0D * Math.sin(6.0D * x * 3.141592653589793D) + 20.0D * Math.sin(2.0D * x * 3.141592653589793D)) * 2.0D / 3.0D;
-        ret += (20.0D * Math.sin(y * 3.141592653589793D) + 40.0D * Math.sin(y / 3.0D * 3.141592653589793D)) * 2.0D / 3.0D;
-        ret += (160.0D * Math.sin(y / 12.0D * 3.141592653589793D) + 320.0D * Math.sin(y * 3.141592653589793D / 30.0D)) * 2.0D / 3.0D;
+        double ret = -100.0 + 2.0 * x + 3.0 * y + 0.2 * y * y + 0.1 * x * y + 0.2 * Math.sqrt(Math.abs(x));
+        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
+        ret += (20.0 * Math.sin(y * Math.PI) + 40.0 * Math.sin(y / 3.0 * Math.PI)) * 2.0 / 3.0;
+        ret += (160.0 * Math.sin(y / 12.0 * Math.PI) + 320.0 * Math.sin(y * Math.PI / 30.0)) * 2.0 / 3.0;
         return ret;
     }
 
@@ -118,10 +118,10 @@ public class BDToGPS {
      * Same form as transformLat, with different coefficients, for the longitude offset.
      */
     private static double transformLng(double x, double y) {
-        double ret = 300.0D + x + 2.0D * y + 0.1D * x * x + 0.1D * x * y + 0.1D * Math.sqrt(Math.abs(x));
-        ret += (20.0D * Math.sin(6.0D * x * 3.141592653589793D) + 20.0D * Math.sin(2.0D * x * 3.141592653589793D)) * 2.0D / 3.0D;
-        ret += (20.0D * Math.sin(x * 3.141592653589793D) + 40.0D * Math.sin(x / 3.0D * 3.141592653589793D)) * 2.0D / 3.0D;
-        ret += (150.0D * Math.sin(x / 12.0D * 3.141592653589793D) + 300.0D * Math.sin(x / 30.0D * 3.141592653589793D)) * 2.0D / 3.0D;
+        double ret = 300.0 + x + 2.0 * y + 0.1 * x * x + 0.1 * x * y + 0.1 * Math.sqrt(Math.abs(x));
+        ret += (20.0 * Math.sin(6.0 * x * Math.PI) + 20.0 * Math.sin(2.0 * x * Math.PI)) * 2.0 / 3.0;
+        ret += (20.0 * Math.sin(x * Math.PI) + 40.0 * Math.sin(x / 3.0 * Math.PI)) * 2.0 / 3.0;
+        ret += (150.0 * Math.sin(x / 12.0 * Math.PI) + 300.0 * Math.sin(x / 30.0 * Math.PI)) * 2.0 / 3.0;
         return ret;
     }
 
@@ -130,8 +130,8 @@ public class BDToGPS {
      * a constant shift.
      */
     public static double[] GetBDToGPS(double diPointX, double diPointY) {
-        double translation_x = 0.00960492879999795D;
-        double translation_y = 0.00286236953333325D;
+        double translation_x = 0.00960492879999795;
+        double translation_y = 0.00286236953333325;
 
         double[] bd = BDToGPS.mercatorToBd09(diPointX, diPointY);
         double[] GPSPOIT = BDToGPS.bd09ToWgs84(bd[0], bd[1]);
