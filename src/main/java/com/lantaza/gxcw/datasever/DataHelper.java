@@ -124,7 +124,7 @@ public class DataHelper extends SQLiteOpenHelper {
                     t04.sett04000("400000");
                 } else {
                     // Integer.valueOf throws on a value that is not numeric.
-                    t04.sett04000((Integer.valueOf(max) + 1 + ""));
+                    t04.sett04000(Integer.valueOf(max) + 1 + "");
                 }
 
             } else {

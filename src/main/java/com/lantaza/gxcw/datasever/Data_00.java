@@ -38,7 +38,7 @@ public class Data_00 {
             t00.sett00000("100000");
         } else {
             if (cursor.moveToFirst()) {
-                // Concatenating "" maps a SQL null to the string "null", which line 261 tests for.
+                // Concatenating "" maps a SQL null to the string "null", which the check below tests for.
                 String max = cursor.getString(cursor
                         .getColumnIndex("t00000"))
                         + "";
@@ -47,7 +47,7 @@ public class Data_00 {
                 } else {
                     // A top value that is not numeric throws NumberFormatException here, and the
                     // row is not inserted.
-                    t00.sett00000((Integer.valueOf(max) + 1 + ""));
+                    t00.sett00000(Integer.valueOf(max) + 1 + "");
                 }
 
             } else {

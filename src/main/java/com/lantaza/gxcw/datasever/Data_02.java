@@ -46,13 +46,13 @@ public class Data_02 {
 			Receive.sett02000("200000");
 		}else if(cursor.moveToFirst()){		//已有其他数据	
 			// String.valueOf turns a null column into the text "null", which is tested for below.
-			String LastRecord=new StringBuilder(String.valueOf(cursor.getString(cursor.getColumnIndex("t02000")))).toString();
+			String LastRecord=String.valueOf(cursor.getString(cursor.getColumnIndex("t02000")));
 			if(LastRecord.equals("null")){
 				Receive.sett02000("200000");
 			}else{
 				// Example: a first row of "200007" gives "200008". A value that is not numeric
 				// makes Integer.valueOf throw, and that exception is not caught here.
-				Receive.sett02000(new StringBuilder(String.valueOf(Integer.valueOf(LastRecord)+1)).toString());
+				Receive.sett02000(String.valueOf(Integer.valueOf(LastRecord)+1));
 			}
 		}else{
 			Receive.sett02000("200000");

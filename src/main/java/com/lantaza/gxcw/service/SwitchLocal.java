@@ -8,7 +8,6 @@ import com.lantaza.gxcw.backstage.web.MyHandler;
 import com.lantaza.gxcw.datasever.Data_00;
 import com.lantaza.gxcw.myclass.Machine_00;
 
-import java.util.ArrayList;
 import java.util.List;
 
 public class SwitchLocal {
@@ -23,11 +22,10 @@ public class SwitchLocal {
 	//全部物料
 	public void GetSwitchLocal_00001(Context context,Object ReceiveObject,MyHandler myhandler)
 	{
-		List<Machine_00> PublicPerson = new ArrayList<Machine_00>();
 		Data_00 data = new Data_00(context,UserInfo);
 		// ReceiveObject must be a String[] here, while the web version casts it to a single
 		// String; passing the wrong one throws ClassCastException.
-		PublicPerson = data.t00_04_00((String[])ReceiveObject);
+		List<Machine_00> PublicPerson = data.t00_04_00((String[])ReceiveObject);
 		Message msg=new Message();
 		msg.what=1;
 		msg.obj = PublicPerson;
@@ -58,7 +56,7 @@ public class SwitchLocal {
 		{
 			// The owner is stamped before the insert so the stored row carries UserInfo[0].
 			mm.sett00009(UserInfo[0]);
-			String Result = data.t00_01_00((Machine_00)ReceiveObject);
+			String Result = data.t00_01_00(mm);
 			Message msg=new Message();
 			msg.what=1;
 			msg.obj = Result;

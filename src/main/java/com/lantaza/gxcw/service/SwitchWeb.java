@@ -23,12 +23,12 @@ public class SwitchWeb {
 	
 	public void GetSwitchWeb_00001(final Context context,Object ReceiveObject,final MyHandler myhandler)
 	{
-		String ReceiveArray = (String)ReceiveObject;
+		String KeyWord = (String)ReceiveObject;
 		final List<Machine_00> MyPerson = new ArrayList<Machine_00>();
 		Asynhttpclient WebService = new Asynhttpclient();
 		StringBuilder RequestParams = new StringBuilder();
 		RequestParams.append("DataType=").append("t00_04_02");
-		RequestParams.append("&KeyWord=").append(Uri.encode(ReceiveArray));
+		RequestParams.append("&KeyWord=").append(Uri.encode(KeyWord));
 		RequestParams.append("&UserId=").append(UserInfo[0]);
 		
 		
@@ -37,18 +37,18 @@ public class SwitchWeb {
 		WebService.GetInfo(SystemInfo[1]+"gxcw/gxcw", RequestParams, new MyHandler(){
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
-				String Str00 = (String)content;
+				String reply = (String)content;
 				// Rows are split on the literal "<huanhang>" and fields on "|"; the pipe is
 				// escaped because split takes a regex.
-				String[] Str = Str00.split("<huanhang>");
-				for(String strr:Str)
+				String[] rows = reply.split("<huanhang>");
+				for(String row:rows)
 				{
-					String[] teString = strr.split("\\|");
+					String[] fields = row.split("\\|");
 					// Rows without exactly ten fields are dropped. A field containing "|" shifts
 					// the count and loses its row. An empty reply still sends an empty list.
-					if(teString.length==10)
+					if(fields.length==10)
 					{
-						Machine_00 person = new Machine_00(teString[0],teString[1],teString[2],teString[3],teString[4],teString[5],teString[6],teString[7],teString[8],teString[9]);
+						Machine_00 person = new Machine_00(fields[0],fields[1],fields[2],fields[3],fields[4],fields[5],fields[6],fields[7],fields[8],fields[9]);
 						MyPerson.add(person);
 					}
 				}
@@ -75,13 +75,13 @@ public class SwitchWeb {
 		WebService.GetInfo(SystemInfo[1]+"gxcw/gxcw", RequestParams, new MyHandler(){
 			public void onSuccess(Object content) {
 				super.onSuccess(content);
-				String Str00 = (String)content;
-				String[] teString = Str00.split("\\|");
+				String reply = (String)content;
+				String[] fields = reply.split("\\|");
 				// A reply without exactly ten fields sends nothing to the handler, so the caller
 				// never hears back.
-				if(teString.length==10)
+				if(fields.length==10)
 				{
-					Machine_00 MyPerson = new Machine_00(teString[0],teString[1],teString[2],teString[3],teString[4],teString[5],teString[6],teString[7],teString[8],teString[9]);
+					Machine_00 MyPerson = new Machine_00(fields[0],fields[1],fields[2],fields[3],fields[4],fields[5],fields[6],fields[7],fields[8],fields[9]);
 					Message msg=new Message();
 					msg.what=1;
 					msg.obj = MyPerson;
@@ -97,20 +97,20 @@ public class SwitchWeb {
 	
 	public void GetSwitchWeb_00012(final Context context,Object ReceiveObject,final MyHandler myhandler)
 	{
-		Machine_00 ReceiveArray = (Machine_00)ReceiveObject;
+		Machine_00 Receive = (Machine_00)ReceiveObject;
 		// An empty t00000 means insert, which is sent as DataType t00_01_00; anything else becomes
 		// an update sent as t00_03_01.
-		if(ReceiveArray.gett00000().equals(""))
+		if(Receive.gett00000().equals(""))
 		{
 			Asynhttpclient WebService = new Asynhttpclient();
 			StringBuilder RequestParams = new StringBuilder();
 			RequestParams.append("DataType=").append("t00_01_00");
-			RequestParams.append("&t00000=").append(ReceiveArray.gett00000());
-			RequestParams.append("&t00001=").append(Uri.encode(ReceiveArray.gett00001()));
-			RequestParams.append("&t00002=").append(Uri.encode(ReceiveArray.gett00002()));
-			RequestParams.append("&t00003=").append(Uri.encode(ReceiveArray.gett00003()));
-			RequestParams.append("&t00004=").append(Uri.encode(ReceiveArray.gett00004()));
-			RequestParams.append("&t00005=").append(ReceiveArray.gett00005());
+			RequestParams.append("&t00000=").append(Receive.gett00000());
+			RequestParams.append("&t00001=").append(Uri.encode(Receive.gett00001()));
+			RequestParams.append("&t00002=").append(Uri.encode(Receive.gett00002()));
+			RequestParams.append("&t00003=").append(Uri.encode(Receive.gett00003()));
+			RequestParams.append("&t00004=").append(Uri.encode(Receive.gett00004()));
+			RequestParams.append("&t00005=").append(Receive.gett00005());
 			RequestParams.append("&t00006=").append(UserInfo[0]);
 			// UserInfo must hold at least three entries, or this throws
 			// ArrayIndexOutOfBoundsException.
@@ -122,14 +122,14 @@ public class SwitchWeb {
 			WebService.GetInfo(SystemInfo[1]+"gxcw/gxcw", RequestParams, new MyHandler(){
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String Str00 = (String)content;
+					String reply = (String)content;
 					// The server reports failure in a successful response as the text "请求失败"; then
 					// the handler gets no message and no toast is shown.
-					if(!"请求失败".equals(Str00))
+					if(!"请求失败".equals(reply))
 					{
 						Message msg=new Message();
 						msg.what=1;
-						msg.obj = Str00;
+						msg.obj = reply;
 						myhandler.sendMessage(msg);
 						Toast.makeText(context,"感谢您的支持!",Toast.LENGTH_SHORT).show();
 					}
@@ -144,20 +144,20 @@ public class SwitchWeb {
 			Asynhttpclient WebService = new Asynhttpclient();
 			StringBuilder RequestParams = new StringBuilder();
 			RequestParams.append("DataType=").append("t00_03_01");
-			RequestParams.append("&t00000=").append(ReceiveArray.gett00000());
-			RequestParams.append("&t00001=").append(Uri.encode(ReceiveArray.gett00001()));
-			RequestParams.append("&t00002=").append(Uri.encode(ReceiveArray.gett00002()));
-			RequestParams.append("&t00003=").append(Uri.encode(ReceiveArray.gett00003()));
+			RequestParams.append("&t00000=").append(Receive.gett00000());
+			RequestParams.append("&t00001=").append(Uri.encode(Receive.gett00001()));
+			RequestParams.append("&t00002=").append(Uri.encode(Receive.gett00002()));
+			RequestParams.append("&t00003=").append(Uri.encode(Receive.gett00003()));
 			// When isNone() is true, the text "地址不存在" is put before the t00004 value so the server
 			// receives it as part of that field.
-			if(ReceiveArray.isNone())
+			if(Receive.isNone())
 			{
-				RequestParams.append("&t00004=").append(Uri.encode("地址不存在"+ReceiveArray.gett00004()));
+				RequestParams.append("&t00004=").append(Uri.encode("地址不存在"+Receive.gett00004()));
 			}else
 			{
-				RequestParams.append("&t00004=").append(Uri.encode(ReceiveArray.gett00004()));
+				RequestParams.append("&t00004=").append(Uri.encode(Receive.gett00004()));
 			}
-			RequestParams.append("&t00005=").append(ReceiveArray.gett00005());
+			RequestParams.append("&t00005=").append(Receive.gett00005());
 			RequestParams.append("&t00006=").append(UserInfo[0]);
 			RequestParams.append("&t00007=").append(UserInfo[2]);
 			RequestParams.append("&t00008=").append("待审核");
@@ -166,12 +166,12 @@ public class SwitchWeb {
 			WebService.GetInfo(SystemInfo[1]+"gxcw/gxcw", RequestParams, new MyHandler(){
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String Str00 = (String)content;
-					if(!"请求失败".equals(Str00))
+					String reply = (String)content;
+					if(!"请求失败".equals(reply))
 					{
 						Message msg=new Message();
 						msg.what=1;
-						msg.obj = Str00;
+						msg.obj = reply;
 						myhandler.sendMessage(msg);
 						Toast.makeText(context,"感谢您的纠错!",Toast.LENGTH_SHORT).show();
 					}
@@ -196,12 +196,12 @@ public class SwitchWeb {
 			WebService.GetInfo(SystemInfo[1]+"gxcw/gxcw", RequestParams, new MyHandler(){
 				public void onSuccess(Object content) {
 					super.onSuccess(content);
-					String Str00 = (String)content;
-					if(!"请求失败".equals(Str00))
+					String reply = (String)content;
+					if(!"请求失败".equals(reply))
 					{
 						Message msg=new Message();
 						msg.what=1;
-						msg.obj = Str00;
+						msg.obj = reply;
 						myhandler.sendMessage(msg);
 						Toast.makeText(context,"删除成功!",Toast.LENGTH_SHORT).show();
 					}
