@@ -59,8 +59,8 @@ public class Logon_02 extends ActionBarActivity {
 					Toast.makeText(Logon_02.this, "邮箱格式有误", Toast.LENGTH_SHORT)
 							.show();
 				} else {
-					int ran2 = new SecureRandom().nextInt(89999) + 10000;
-					Code = ran2 + "";// 验证码
+					int number = new SecureRandom().nextInt(89999) + 10000;
+					Code = number + "";// 验证码
 					Asynhttpclient myAsynhttpclient = new Asynhttpclient();
 					StringBuilder s = new StringBuilder();
 					s.append("DataType=").append("SendCode").append("&Address=")

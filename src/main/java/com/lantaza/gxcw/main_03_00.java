@@ -35,7 +35,7 @@ public class main_03_00 extends ActionBarActivity implements View.OnClickListene
     TextView teachingmode_Next_Txt,teachingmode_msg,teachingmode_hand;
     Machine_Teach machine_teach;
     int Steps=0;
-    boolean Stepsing=false;
+    boolean Stepping=false;
     int TeachingModeId =0;
     @Override
     protected void onCreate(Bundle savedInstanceState) {

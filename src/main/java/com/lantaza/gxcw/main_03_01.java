@@ -52,8 +52,8 @@ public class main_03_01 extends ActionBarActivity{
                     Toast.makeText(this, "邮箱格式有误", Toast.LENGTH_SHORT).show();
                 }else{
                     int min = 10000;
-                    int ran2 = new SecureRandom().nextInt(89999) + min;
-                    Code=""+ran2;
+                    int number = new SecureRandom().nextInt(89999) + min;
+                    Code=""+number;
                     Asynhttpclient client = new Asynhttpclient();
                     StringBuilder parameters = new StringBuilder();
                     parameters.append("DataType=").append("SendCode")

@@ -146,7 +146,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	TextView teachingmode_msg;
 	TextView teachingmode_hand;
     int Steps=0;
-    boolean Stepsing=false;
+    boolean Stepping=false;
     int TeachingModeId=0;
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)
@@ -311,8 +311,8 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	    	    			
 	    	    		    // Old markers are removed from the map before the list is cleared, so
 	    	    		    // a redraw does not leave duplicate markers behind.
-	    	    		    for(MyMarkerOptions de:MarkerList)
-	    	    		    	tencentMap.removeOverlay(de.getMarker());
+	    	    		    for(MyMarkerOptions markerOptions:MarkerList)
+	    	    		    	tencentMap.removeOverlay(markerOptions.getMarker());
 	    	    		    
 	    	    		    MarkerList.clear();
 	    	    		    
@@ -346,13 +346,13 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 		        {
 		        	try
 		        	{
-			        	Machine_00 TempInfoList=(Machine_00)marker.getTag();
+			        	Machine_00 spot=(Machine_00)marker.getTag();
 			        	// The own-location marker carries the "我的位置" title and opens no card.
-			        	if(!TempInfoList.gett00001().equals("我的位置"))
+			        	if(!spot.gett00001().equals("我的位置"))
 			        	{
 			        		// The card's cerr button is shown only within 500 of the current
 			        		// position, as measured by getDistance.
-			        		if(TempInfoList.getDistance(Mylocat.getLatitude(),Mylocat.getLongitude())>500)
+			        		if(spot.getDistance(Mylocat.getLatitude(),Mylocat.getLongitude())>500)
 				        		manage_00_00_AddressCard_cerr.setVisibility(View.GONE);
 				        	else
 				        		manage_00_00_AddressCard_cerr.setVisibility(View.VISIBLE);
@@ -364,15 +364,15 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 				    		else
 				    		{
 				        		manage_00_00_AddressCard.setVisibility(View.VISIBLE);
-				        		manage_00_00_AddressCard_02.setText(TempInfoList.gett00002());
-				        		manage_00_00_AddressCard_03.setText((TempInfoList.gett00003().equals("")?"无时间限制":TempInfoList.gett00003()));
-				        		manage_00_00_AddressCard_04.setText(TempInfoList.gett00004());
-				        		manage_00_00_AddressCard_01.setText(TempInfoList.gett00001());
-				        		manage_00_00_AddressCard_01.setTag(TempInfoList.gett00005());
+				        		manage_00_00_AddressCard_02.setText(spot.gett00002());
+				        		manage_00_00_AddressCard_03.setText((spot.gett00003().equals("")?"无时间限制":spot.gett00003()));
+				        		manage_00_00_AddressCard_04.setText(spot.gett00004());
+				        		manage_00_00_AddressCard_01.setText(spot.gett00001());
+				        		manage_00_00_AddressCard_01.setTag(spot.gett00005());
 				        		// The card's tag holds the record's id, and the cerr click passes
 				        		// it on as MaterialId. The name view's tag holds the coordinate
 				        		// string used for navigation.
-				        		manage_00_00_AddressCard.setTag(TempInfoList.gett00000());
+				        		manage_00_00_AddressCard.setTag(spot.gett00000());
 				    		}
 			        	}
 		        	}
@@ -661,8 +661,8 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	                // them again when it is opened.
 	                if(manage_00_00_MapView.getVisibility()==View.VISIBLE)
 	                {
-	        			for(MyMarkerOptions de:MarkerList)
-	        				tencentMap.removeOverlay(de.getMarker());
+	        			for(MyMarkerOptions markerOptions:MarkerList)
+	        				tencentMap.removeOverlay(markerOptions.getMarker());
 	        			MarkerList.clear();
 	        			
 		    	    	if(MyDetailsList.size()>0)
@@ -696,7 +696,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	}
 	public View CreateControl00(LayoutInflater inflater,View convertView, int position,ViewGroup parent)
 	{
-		Machine_00 person02 = MyDetailsList.get(position);
+		Machine_00 spot = MyDetailsList.get(position);
 		ViewHolder holder;
 		if(convertView==null)
 		{
@@ -713,13 +713,13 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 		}
 		
 		holder.manage_00_00_mode_id.setText(" "+(position+1)+" ");
-		holder.manage_00_00_mode_01.setText((person02.gett00001().equals("null")?"未知":person02.gett00001()));
+		holder.manage_00_00_mode_01.setText((spot.gett00001().equals("null")?"未知":spot.gett00001()));
 		// Row views are recycled, so old distance views are removed before new ones may be added.
 		holder.manage_00_00_mode_distance.removeAllViews();
 		if(Double.parseDouble(lat)!=0&&Double.parseDouble(lon)!=0)
 		{
 			// A distance of 999999 is skipped, so no distance is shown for such a row.
-			int Distance=person02.getDistance();
+			int Distance=spot.getDistance();
 			if(Distance!=999999)
 				CreateDistance(this,holder.manage_00_00_mode_distance,Distance);
 		}
@@ -858,9 +858,9 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     	Collections.sort(MyDetailsList);
     	mbaseAdapter.notifyDataSetChanged();
     	
-    	for(MyMarkerOptions de:MarkerList)
+    	for(MyMarkerOptions markerOptions:MarkerList)
     	{
-    		int Distance=de.getDistance(location.getLatitude(), location.getLongitude());
+    		int Distance=markerOptions.getDistance(location.getLatitude(), location.getLongitude());
     		String DistanceTxt="";
     		// Above 5000 m the distance is shown in kilometres with two decimals, so 12500 gives "
     		// 距离:12.50km". Otherwise whole metres are shown, so 3200 gives " 距离:3200m".
@@ -870,7 +870,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     		}
     		else
     			DistanceTxt=" 距离:"+Distance+"m";
-    		de.getMarker().setTitle(de.getTitle()+DistanceTxt);
+    		markerOptions.getMarker().setTitle(markerOptions.getTitle()+DistanceTxt);
     	}
 	}
     
@@ -1144,7 +1144,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	{
 		// Rows reuse the same layout and ViewHolder as the main list, but the distance field is
 		// left unset here.
-		final String person02 = AddressStr.get(position);
+		final String spot = AddressStr.get(position);
 		ViewHolder holder;
 		if(convertView==null)
 		{
@@ -1160,7 +1160,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 		}
 		
 		holder.manage_00_00_mode_id.setText(" "+(position+1)+" ");
-		holder.manage_00_00_mode_01.setText(person02);
+		holder.manage_00_00_mode_01.setText(spot);
 		convertView.setOnClickListener(new View.OnClickListener() 
     	{
     	    @Override
@@ -1171,7 +1171,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     	    	// a different province.
     	    	if(AddressType==0)
     	    	{
-    	    		Province=person02;
+    	    		Province=spot;
     	    		manage_00_00_Address_Province.setText(Province);
     	    		City=null;
     	    		manage_00_00_Address_City.setText("");
@@ -1184,7 +1184,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     	    		// GetAddressList only lists children of a chosen parent.
     	    		if(Province!=null)
     	    		{
-	    	    		City=person02;
+	    	    		City=spot;
 	    	    		manage_00_00_Address_City.setText(City);
 	    	    		Area=null;
 	    	    		manage_00_00_Address_Area.setText("");
@@ -1194,7 +1194,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     	    	{
     	    		if(Province!=null&&City!=null)
     	    		{
-	    	    		Area=person02;
+	    	    		Area=spot;
 	    	    		manage_00_00_Address_Area.setText(Area);
     	    		}
     	    	}
@@ -1345,10 +1345,10 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	}
 	public void Steps_01()
 	{	
-		// Stepsing blocks repeated taps until the step animation's handler clears it.
-		if(!Stepsing)
+		// Stepping blocks repeated taps until the step animation's handler clears it.
+		if(!Stepping)
 		{
-			Stepsing=true;
+			Stepping=true;
 			switch(Steps)
 			{
 				case 0:
@@ -1358,7 +1358,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 						@Override
 						public void onSuccess(Object content){
 							super.onSuccess(content);
-							Stepsing=false;
+							Stepping=false;
 						}});
 					break;
 			}
@@ -1366,9 +1366,9 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	}
 	public void Steps_02()
 	{	
-		if(!Stepsing)
+		if(!Stepping)
 		{
-			Stepsing=true;
+			Stepping=true;
 			switch(Steps)
 			{
 				case 0:
@@ -1388,7 +1388,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 						@Override
 						public void onSuccess(Object content){
 							super.onSuccess(content);
-							Stepsing=false;
+							Stepping=false;
 						}});
 					break;
 			}

@@ -119,7 +119,7 @@ public class manage_00_01 extends ActionBarActivity implements SensorEventListen
 	Location location;
 	
 	int Steps = 0;
-	boolean Stepsing = false;
+	boolean Stepping = false;
 	
 	int TeachingModeId = 0;
 	

@@ -59,7 +59,7 @@ public class manage_main extends ActionBarActivity {
 	TextView teachingmode_hand;
 	Machine_Teach machine_teach;
 	int Steps = 0;
-	boolean Stepsing = false;
+	boolean Stepping = false;
 	int TeachingModeId = 0;
 
 	FrameLayout manage_03_00_00_ice;

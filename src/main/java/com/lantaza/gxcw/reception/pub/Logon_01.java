@@ -101,8 +101,8 @@ public class Logon_01 extends ActionBarActivity{
 							
 							// 生成 10000 ~ 99998 之间的验证码
 							SecureRandom random = new SecureRandom();
-							int ran2 = random.nextInt(89999) + 10000;
-							Code = String.valueOf(ran2);
+							int number = random.nextInt(89999) + 10000;
+							Code = String.valueOf(number);
 							
 							Asynhttpclient Ahc = new Asynhttpclient();
 							StringBuilder Params = new StringBuilder();
