@@ -40,17 +40,17 @@ public class Asynhttpclient {
 					/*------------------------加密---------------------------*/
 					Date date = new Date(System.currentTimeMillis());
 					SimpleDateFormat f = new SimpleDateFormat("yyyyMMddHH");
-					long com = Integer.valueOf(f.format(date).toString());
+					long com = Integer.valueOf(f.format(date));
 
 					long num1 = 5468;
 					long num = 585 ;
-					long cid = (com) * 13;
+					long cid = com * 13;
 					java.util.Random rd = new java.util.Random();
-					long rndj = (long) rd.nextInt( 9999 );
+					long rndj = rd.nextInt( 9999 );
 					long cidend = (rndj*num1+num)*cid;
 
 					OutputStream os = conn.getOutputStream();
-					parameters.append("&cid="+cidend+"");
+					parameters.append("&cid="+cidend);
 					os.write(parameters.toString().getBytes());
 
 					int code = conn.getResponseCode();

@@ -358,7 +358,7 @@ public class FlieSever extends Activity {
     public static String getDate00(long TimeStamp, String Drilldown00) {
         String Date00 = (Drilldown00.equals("")) ? "yyyy-MM-dd" : Drilldown00;
         SimpleDateFormat mSimpleDateFormat00 = new SimpleDateFormat(Date00); // 要转换的时间格式
-        return mSimpleDateFormat00.format(TimeStamp).toString();
+        return mSimpleDateFormat00.format(TimeStamp);
     }
     //endregion
 
@@ -1043,7 +1043,7 @@ public class FlieSever extends Activity {
         Date Day00 = new Date(System.currentTimeMillis() - (Interval * 24L * 60 * 60 * 1000));
         //SimpleDateFormat	//要转换的时间格式
         SimpleDateFormat mSimpleDateFormat00 = new SimpleDateFormat(mDate00);
-        return mSimpleDateFormat00.format(Day00).toString();
+        return mSimpleDateFormat00.format(Day00);
     }
     //endregion
 

@@ -40,9 +40,9 @@ public class AsynhttpSever {
 					SimpleDateFormat SimpleDateFormat00=new SimpleDateFormat("yyyyMMddHH");
 					// The hour stamp as yyyyMMddHH, so the cid changes every hour.
 					long NowKey=Integer.valueOf(SimpleDateFormat00.format(date));
-					long Excesses=5468l;
+					long Excesses=5468L;
 					long remainder=585;
-					NowKey=NowKey*13l;
+					NowKey=NowKey*13L;
 					Random rd = new Random();
 					// Random factor from 0 to 9998, so cid = (r*5468+585)*(hour stamp*13). For r=0
 					// this is 585*13*hour stamp.

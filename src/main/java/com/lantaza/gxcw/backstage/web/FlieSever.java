@@ -797,7 +797,7 @@ public class FlieSever extends Activity {
                     httpURLConnection.setDoOutput(true);
                     httpURLConnection.connect();
                     OutputStream outputStream = httpURLConnection.getOutputStream();
-                    outputStream.write(("").toString().getBytes());
+                    outputStream.write("".getBytes());
                     int responseCodes = httpURLConnection.getResponseCode();
                     if (responseCodes == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = httpURLConnection.getInputStream();
@@ -813,7 +813,7 @@ public class FlieSever extends Activity {
                             Matcher matcher = pattern.matcher(string);
                             String ip = "null";
                             while (matcher.find()) {
-                                ip = matcher.group(0).toString();
+                                ip = matcher.group(0);
                             }
                             //取出中国的行数
                              regex = "中国.*?\n";
@@ -823,7 +823,7 @@ public class FlieSever extends Activity {
                                      matcher = pattern.matcher(string);
                                     String strI = "null";
                             while (matcher.find()) {
-                                strI = matcher.group(0).toString();
+                                strI = matcher.group(0);
                             }
                             strI=strI.replace("<","");
                             msg.what = 1;
@@ -1019,7 +1019,7 @@ public class FlieSever extends Activity {
         String returnDate = null;
         Date date = new Date(System.currentTimeMillis()-distanceDay*24L * 60 * 60 * 1000);//当前时间减去 distanceDay 天
         SimpleDateFormat formatter = new SimpleDateFormat(dateType);
-        returnDate = formatter.format(date).toString();//Date类型转换成String类型的
+        returnDate = formatter.format(date);//Date类型转换成String类型的
         return  returnDate;
     }
 
@@ -1449,7 +1449,7 @@ public class FlieSever extends Activity {
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             String string = bufferedReader.readLine();
             String[] str = string.split("\\|");
-            return kind.toString().equals("width") ? Double.parseDouble(str[0]) : Double.parseDouble(str[1]);
+            return kind.equals("width") ? Double.parseDouble(str[0]) : Double.parseDouble(str[1]);
         } catch (Exception ex) {
             return 0.0;
         }
