@@ -644,12 +644,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	                // the adapter and updateLocationUI read the field each time.
 	                MyDetailsList=(ArrayList<Machine_00>)content;
 	                // The new records get the last known position and its order, as updateLocationUI gives.
-	                for(Machine_00 detail :MyDetailsList)
-	                {
-	                	detail.setLat2(Double.parseDouble(lat));
-	                	detail.setLon2(Double.parseDouble(lon));
-	                }
-	                Collections.sort(MyDetailsList);
+	                SortByDistance(Double.parseDouble(lat), Double.parseDouble(lon));
 	                if(MyDetailsList.size()>0)
 	                	manage_00_00_NullData.setVisibility(View.INVISIBLE);
 	            	else
@@ -787,10 +782,6 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 	            {			            	
 	            	Mylocat=new MyLatLng(location.getLatitude(),location.getLongitude());
 	            	
-	            	// The own-location marker is created once, on the first fix, and is never
-	            	// added twice.
-	            	if(mymarker==null) 
-	            		MyMarker();
 	                CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLng(GpsGoBDQQ.convert_GPS2QQ(Mylocat).getQQLatLng());
                 	tencentMap.setZoom(19);
                 	tencentMap.moveCamera(cameraUpdate);
@@ -848,14 +839,7 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
     		MyMarker();
     	else
     		mymarker.setPosition(GpsGoBDQQ.convert_GPS2QQ(Mylocat).getQQLatLng());
-    	for(Machine_00 detail :MyDetailsList)
-    	{
-    		detail.setLat2(location.getLatitude());
-    		detail.setLon2(location.getLongitude());
-    	}
-    	// Every record gets the current position before sorting, so the order Machine_00 defines
-    	// can use the fresh coordinates. The list is then redrawn in that order.
-    	Collections.sort(MyDetailsList);
+    	SortByDistance(location.getLatitude(), location.getLongitude());
     	mbaseAdapter.notifyDataSetChanged();
     	
     	for(MyMarkerOptions markerOptions:MarkerList)
@@ -948,6 +932,20 @@ public class manage_00_00 extends ActionBarActivity implements SensorEventListen
 		}
     }
     
+    
+    /**
+     * Every record gets the given position before sorting, so the order Machine_00 defines
+     * can use the fresh coordinates. The caller redraws the list in that order.
+     */
+    private void SortByDistance(double latitude, double longitude)
+    {
+    	for(Machine_00 detail :MyDetailsList)
+    	{
+    		detail.setLat2(latitude);
+    		detail.setLon2(longitude);
+    	}
+    	Collections.sort(MyDetailsList);
+    }
     
     public void MyMarker()
 	{
