@@ -536,6 +536,10 @@ public class FlieSever extends Activity {
 
             int year1 = cal1.get(Calendar.YEAR);
             int year2 = cal2.get(Calendar.YEAR);
+            if (year1 > year2) // A later first date: count the other way round and negate
+            {
+                return -differentDays(date2, date1);
+            }
             if (year1 != year2) // 不同年
             {
                 int timeDistance = 0;
@@ -546,15 +550,6 @@ public class FlieSever extends Activity {
                     } else // 不是闰年
                     {
                         timeDistance += 365;
-                    }
-                }
-                for (int i = year2; i < year1; i++) {
-                    if (i % 4 == 0 && i % 100 != 0 || i % 400 == 0) // 闰年
-                    {
-                        timeDistance -= 366;
-                    } else // 不是闰年
-                    {
-                        timeDistance -= 365;
                     }
                 }
                 return (day2 - day1) + timeDistance;
